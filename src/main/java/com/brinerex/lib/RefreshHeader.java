@@ -1,0 +1,30 @@
+package com.brinerex.lib;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stages a pull-to-refresh container drives on its header, plus getView to create the header view.
+ */
+public interface RefreshHeader {
+
+	void onStart(int heightHeader, View view);
+
+	void onDragging(float f, float dragOffset, View view);
+
+	void onReadyToRelease(View view);
+
+	void onRefreshing(View headView);
+
+	void completeRefreshing(View view);
+
+	/**
+	 * 取消刷新
+	 *
+	 * @param view
+	 */
+	void cancleRefreshing(View view);
+
+	View getView(ViewGroup viewroot);
+
+}

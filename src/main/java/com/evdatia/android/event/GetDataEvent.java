@@ -1,0 +1,6 @@
+package com.evdatia.android.event;
+
+import io.galvafen.library.core.event.Event;
+
+public class GetDataEvent implements Event{
+}

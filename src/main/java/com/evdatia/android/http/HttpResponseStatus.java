@@ -1,0 +1,7 @@
+package com.evdatia.android.http;
+
+public class HttpResponseStatus {
+    public static final String SUCCESS = "success";
+
+    public static final String FAILURE = "error";
+}

@@ -1,0 +1,33 @@
+package com.evdatia.android.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evdatia.android.databinding.IncludeHfSwipeRecyclerBinding;
+import com.evdatia.android.viewmodel.ActivitiesViewModel;
+
+import io.galvafen.library.viewmodel.ViewModelActivity;
+
+/**
+ * Hosts the activities list in the shared swipe recycler layout. All loading lives in
+ * ActivitiesViewModel, so onViewAttached adds nothing.
+ */
+public class ActivitiesActivity extends ViewModelActivity<IncludeHfSwipeRecyclerBinding, ActivitiesViewModel> {
+
+
+    public static Intent intentFor(Context context) {
+        Intent intent = new Intent(context, ActivitiesActivity.class);
+        return intent;
+    }
+
+
+    @Override
+    public ActivitiesViewModel createViewModel() {
+        return new ActivitiesViewModel();
+    }
+
+    @Override
+    public void onViewAttached(ActivitiesViewModel ActivitiesViewModel) {
+    }
+
+}

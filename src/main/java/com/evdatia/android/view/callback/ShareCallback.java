@@ -1,0 +1,9 @@
+package com.evdatia.android.view.callback;
+
+public interface ShareCallback {
+    void qq();
+    void wechat();
+    void weibo();
+    void moment();
+    void cancel();
+}
