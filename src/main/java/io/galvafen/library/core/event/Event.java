@@ -1,0 +1,7 @@
+package io.galvafen.library.core.event;
+
+/**
+ * Marker for objects posted through EventHub.
+ */
+public interface Event {
+}
