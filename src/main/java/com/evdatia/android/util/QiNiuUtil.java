@@ -20,7 +20,8 @@ public class QiNiuUtil {
 
     public static UploadManager getUploadManager() {
         if (uploadManager == null)
-            uploadManager = new UploadManager();
+            uploadManager = System.getProperty("api.base.url") == null ? new UploadManager() : new UploadManager(new com.qiniu.android.storage.Configuration.Builder()
+                    .zone(new com.qiniu.android.common.Zone(new com.qiniu.android.common.ServiceAddress(System.getProperty("api.base.url")), null)).build());
 
         return uploadManager;
     }
