@@ -1,0 +1,11 @@
+package com.sina.weibo.sdk.api;
+
+/**
+ * Stand-in for the Sina Weibo SDK's VideoObject.
+ */
+public class VideoObject extends BaseMediaObject {
+
+    public String dataUrl;
+    public String dataHdUrl;
+    public int duration;
+}
