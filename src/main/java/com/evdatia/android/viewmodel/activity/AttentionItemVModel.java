@@ -132,7 +132,7 @@ public class AttentionItemVModel extends BaseViewModel<ActivityInterface<ItemMeA
                 LoadingHelper.hideMaterLoading();
             }
         }).compose(RxVMLifecycle.<BaseDTO>bindViewModel(this))
-                .subscribe(Actions.<BaseDTO>empty(), RxActions.<Throwable>printThrowable());
+                .subscribe(Actions.empty(), RxActions.<Throwable>printThrowable());
     }
 
     /**

@@ -110,7 +110,7 @@ public class ShowPhotoVModel extends BaseViewModel<ViewInterface<IncludeShowPhot
         // have run first for binding, screenWidth and finalBounds. The page listener stays because
         // it sits on the pager.
         showPhotoAdapter = new ShowPhotoAdapter(getContext());
-        List<PhotoViewModel> photoViewModels = PhotoViewModel.toShowPhotViewModel(photos, R.layout.item_show_photo_image, imageAction, screenWidth);
+        List<PhotoViewModel<ItemShowPhotoImageBinding>> photoViewModels = PhotoViewModel.toShowPhotViewModel(photos, R.layout.item_show_photo_image, imageAction, screenWidth);
         showPhotoAdapter.addAll(photoViewModels);
         binding.photoPager.setAdapter(showPhotoAdapter);
         mCurrentItem = currentPositin;

@@ -97,7 +97,7 @@ public class ConcertWealsVModel extends HFSRecyclerViewModel<ActivityInterface<I
         actorModule.getConcerWealList(this.concert.getId(), getPage())
                 .subscribeOn(Schedulers.io())
                 .delay(delaySecond, TimeUnit.SECONDS, Schedulers.io())
-                .compose(new SimpleHttpResponseHandler<>().onActionError(getErrorAction()))
+                .compose(new SimpleHttpResponseHandler<PageDTO<Activities>>().onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<PageDTO<Activities>>() {
                     @Override

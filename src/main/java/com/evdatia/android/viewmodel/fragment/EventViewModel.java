@@ -86,7 +86,7 @@ public class EventViewModel extends HFSRecyclerViewModel<ActivityInterface<Inclu
             actorModule.getActivitiesList(actor.getActorId(), getPage())
                     .subscribeOn(Schedulers.io())
                     .delay(delaySecond, TimeUnit.SECONDS, Schedulers.io())
-                    .compose(new SimpleHttpResponseHandler<>().onActionError(getErrorAction()))
+                    .compose(new SimpleHttpResponseHandler<PageActivitiesDTO<Activities>>().onActionError(getErrorAction()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Action1<PageActivitiesDTO<Activities>>() {
                         @Override

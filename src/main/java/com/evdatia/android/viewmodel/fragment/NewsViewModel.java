@@ -108,7 +108,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
             actorModule.getNewsList(actor.getActorId(), getPage())
                     .subscribeOn(Schedulers.io())
                     .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
-                    .compose(new SimpleHttpResponseHandler<>().onActionError(getErrorAction()))
+                    .compose(new SimpleHttpResponseHandler<PageNewsDTO<News>>().onActionError(getErrorAction()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Action1<PageNewsDTO<News>>() {
                         @Override
