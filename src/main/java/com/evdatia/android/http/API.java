@@ -33,6 +33,9 @@ public class API {
 
     public final static String API_BASE_URL = "http://api.service.example";
 
+    // The setting api.base.url points the API, and the Weibo profile call, at another server (a local one in runs and tests).
+    private final static String WEIBO_URL = System.getProperty("api.base.url", "https://api.weibo.com");
+
     private static final Logger logger = LoggerFactory.getLogger("GG_API");
 
     private static OkHttpClient httpClient;
@@ -40,7 +43,7 @@ public class API {
     private static OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
 
     private static Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl(API_BASE_URL)
+            .baseUrl(System.getProperty("api.base.url", API_BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(Gsons.getGson()))
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
     //缓存创建的service接口类
@@ -69,6 +72,7 @@ public class API {
                     logger.e("token: config token attached");
                 }
                 Request request = chain.request().newBuilder()
+                        .url(chain.request().url().toString().replace("https://api.weibo.com", WEIBO_URL))
                         .addHeader("User-Agent",userAgent)
                         .addHeader("version",version)
                         .addHeader("Token",token)
