@@ -47,6 +47,11 @@ public abstract class JobTestBase {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("api.base.url", server.url());
+            // No test reaches another host: those go to a proxy port where nothing listens (127.* goes direct).
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", "9");
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", "9");
         }
         server.reset();
     }
