@@ -96,8 +96,7 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
                 // Only a parsed token with a valid session counts as success. Otherwise nothing is
                 // reported and the loading indicator stays shown.
                 if (mAccessToken != null && mAccessToken.isSessionValid()) {
-                    // Clearing the handler sends later onActivityResult calls to the QQ SDK
-                    // instead of Sina.
+                    // Clearing the handler ends the pending Weibo login.
                     SinaLogin.setmSsoHandler(null);
                     LoadingHelper.hideMaterLoading();
                     onSinaLoginSuccess(values);
@@ -126,12 +125,10 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A non-null Sina handler means a Weibo login is pending. Any other result is handed to
-        // the QQ SDK with loginListener.
-        if (SinaLogin.getmSsoHandler() != null) {
+        // The QQ SDK takes its own results (it answers true); the others go to a pending Weibo login.
+        if (!Tencent.onActivityResultData(requestCode, resultCode, data, loginListener)
+                && SinaLogin.getmSsoHandler() != null) {
             SinaLogin.getmSsoHandler().authorizeCallBack(requestCode, resultCode, data);
-        } else {
-            Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
         }
     }
 
