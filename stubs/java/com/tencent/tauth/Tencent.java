@@ -13,9 +13,10 @@ import org.json.JSONObject;
 import sdkstub.ProviderClient;
 
 /**
- * Stand-in for the Tencent QQ SDK's Tencent. Sign-in takes openid and token from the provider route
- * POST /stub/qq/authorize; shares are recorded with POST /stub/share. Every answer goes straight to
- * the listener on the main thread, so onActivityResultData has nothing to deliver.
+ * Stand-in for the Tencent QQ SDK's Tencent. Sign-in opens the QQ page for a result, as the SDK does;
+ * that result handed to onActivityResultData takes openid and token from the provider route
+ * POST /stub/qq/authorize. Shares are recorded with POST /stub/share and answered straight to the
+ * listener. Answers come on the main thread.
  */
 public class Tencent {
 
@@ -28,6 +29,11 @@ public class Tencent {
      */
     public static int answer = ANSWER_OK;
 
+    /**
+     * The SDK's request code for the sign-in page (Constants.REQUEST_LOGIN).
+     */
+    public static final int REQUEST_LOGIN = 11101;
+
     private final QQToken mToken;
 
     private Tencent(String appId) {
@@ -39,7 +45,8 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        request(listener, "/stub/qq/authorize", null, null);
+        activity.startActivityForResult(new Intent().setClassName(activity, "com.tencent.connect.common.AssistActivity"),
+                REQUEST_LOGIN);
         return 0;
     }
 
@@ -64,7 +71,11 @@ public class Tencent {
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != REQUEST_LOGIN) {
+            return false;
+        }
+        request(listener, "/stub/qq/authorize", null, null);
+        return true;
     }
 
     private void share(String platform, Bundle params, IUiListener listener) {
@@ -94,7 +105,7 @@ public class Tencent {
     /**
      * Runs a sign-in (path set) or a share (platform set) off the main thread and answers on it.
      */
-    private void request(final IUiListener listener, final String path, final String platform,
+    private static void request(final IUiListener listener, final String path, final String platform,
                          final JSONObject fields) {
         ProviderClient.background(new Runnable() {
             @Override
