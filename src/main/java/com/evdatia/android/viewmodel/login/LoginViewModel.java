@@ -35,7 +35,10 @@ public class LoginViewModel extends BaseViewModel<ActivityInterface<ActivityLogi
 
     @Override
     public void onViewAttached(View view) {
-
+        // Offers the saved accounts; picking one fills the fields (setUserPass).
+        if (!UserPassDialog.getUserPassMap().isEmpty()) {
+            new UserPassDialog(getContext(), this).show();
+        }
     }
 
     @Override
