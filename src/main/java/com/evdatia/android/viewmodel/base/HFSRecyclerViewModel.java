@@ -257,7 +257,8 @@ public abstract class HFSRecyclerViewModel<T extends ViewInterface<IncludeHfSwip
         } catch (Exception e) {
             logger.e("isLoadMore：类型转换失败");
         } finally {
-            if (getAdapter().size() < number) {
+            // The list holds pages 1 to getPage(); fewer items than that many full pages means a short last page.
+            if (getAdapter().size() < number * getPage()) {
                 getAdapter().onFinishLoadMore(true);
             } else {
                 getAdapter().onFinishLoadMore(false);
