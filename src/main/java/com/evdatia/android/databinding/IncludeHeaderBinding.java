@@ -13,6 +13,7 @@ import io.galvafen.library.ui.binding.BaseBindingAdapter;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.ViewModelHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -186,8 +187,15 @@ public class IncludeHeaderBinding extends ViewDataBinding {
     /**
      * Replaces the container's children with one view per item, each inflated from the item's own
      * layout and bound to it, in list order. The models of the removed children are detached.
+     * Items already shown there stay as they are: attaching a model again would redo its
+     * onViewAttached (HeaderItemViewModel converts its resource ids to values only once).
      */
     private static void setItems(ViewGroup container, List<BaseViewModel> items) {
+        List<BaseViewModel> shown = items == null ? null : new ArrayList<>(items);
+        if (shown != null && shown.equals(container.getTag())) {
+            return;
+        }
+        container.setTag(shown);
         for (int i = 0; i < container.getChildCount(); i++) {
             ViewDataBinding child = DataBindingUtil.getBinding(container.getChildAt(i));
             if (child != null) {
