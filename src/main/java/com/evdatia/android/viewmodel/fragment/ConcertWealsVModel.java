@@ -78,7 +78,7 @@ public class ConcertWealsVModel extends HFSRecyclerViewModel<ActivityInterface<I
 
     @Override
     public void onRefresh() {
-        super.onLoadMore();
+        super.onRefresh();
         getConcertWealsData(0);
     }
 
