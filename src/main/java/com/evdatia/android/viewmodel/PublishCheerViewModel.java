@@ -246,8 +246,8 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
         // The calendar starts one day from now, so the minimum date set below makes tomorrow the
         // earliest choice.
         calendar.setTimeInMillis(System.currentTimeMillis() + oneDay);
-        datePicker.init(calendar.getTime().getYear(), calendar.getTime().getMonth(),
-                calendar.getTime().getDay(), new DatePicker.OnDateChangedListener() {
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.getTime().getMonth(),
+                calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
