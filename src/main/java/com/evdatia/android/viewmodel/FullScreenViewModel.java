@@ -92,10 +92,11 @@ public class FullScreenViewModel extends BaseViewModel<ActivityInterface<Activit
                 .doOnNext(new Action1<News>() {
                     @Override
                     public void call(News news) {
-                        // An empty video link closes the page and shows a toast.
+                        // An empty video link closes the page and shows a toast; nothing is spent.
                         if (Strings.isEmpty(news.getVideo())) {
                             getView().getActivity().finish();
                             ToastHelper.showMessage(getContext(), "视频链接无效");
+                            return;
                         }
                         logger.e("news:" + news);
                         // Points are awarded only after the detail request succeeds.
