@@ -45,6 +45,10 @@ public class Concert implements Parcelable {
         return startedAt;
     }
 
+    public void setStartedAt(String startedAt) {
+        this.startedAt = startedAt;
+    }
+
     public String getCoverPic() {
         return coverPic;
     }

@@ -123,6 +123,11 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
                         // Kept so that republishing targets the concert the loaded activity
                         // belongs to.
                         msgConcertId = activityDetail.getConcertId();
+                        // The rebuilt concert has no date: the refused cheer's own date bounds the
+                        // date dialog, and the old cover needs no picking, which hands the listener
+                        // over otherwise.
+                        concert.setStartedAt(activityDetail.getStartedAt());
+                        listener = (PublishCompleteListener) getView().getActivity();
                         binding.etTitle.setText(activityDetail.getTitle());
                         binding.etAddress.setText(activityDetail.getAddress());
                         binding.etDetail.setText(activityDetail.getDetail());
