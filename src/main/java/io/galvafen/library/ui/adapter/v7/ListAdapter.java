@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over a list. add, addAll, remove and clearDatas do not notify; callers do.
+ * Adapter over a list. add, addAll and remove do not notify; callers do. clearDatas notifies, as
+ * its callers only notify what they add after it.
  */
 public abstract class ListAdapter<T, B extends ViewDataBinding> extends BaseAdapter<T, B> {
 
@@ -42,6 +43,7 @@ public abstract class ListAdapter<T, B extends ViewDataBinding> extends BaseAdap
 
     public void clearDatas() {
         data.clear();
+        notifyDataSetChanged();
     }
 
     @Override
