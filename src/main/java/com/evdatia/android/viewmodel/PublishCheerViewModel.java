@@ -123,6 +123,11 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
                         // Kept so that republishing targets the concert the loaded activity
                         // belongs to.
                         msgConcertId = activityDetail.getConcertId();
+                        // The rebuilt concert has no date: the refused cheer's own date bounds the
+                        // date dialog, and the old cover needs no picking, which hands the listener
+                        // over otherwise.
+                        concert.setStartedAt(activityDetail.getStartedAt());
+                        listener = (PublishCompleteListener) getView().getActivity();
                         binding.etTitle.setText(activityDetail.getTitle());
                         binding.etAddress.setText(activityDetail.getAddress());
                         binding.etDetail.setText(activityDetail.getDetail());
@@ -246,8 +251,8 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
         // The calendar starts one day from now, so the minimum date set below makes tomorrow the
         // earliest choice.
         calendar.setTimeInMillis(System.currentTimeMillis() + oneDay);
-        datePicker.init(calendar.getTime().getYear(), calendar.getTime().getMonth(),
-                calendar.getTime().getDay(), new DatePicker.OnDateChangedListener() {
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.getTime().getMonth(),
+                calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 
