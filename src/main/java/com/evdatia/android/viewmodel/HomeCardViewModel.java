@@ -106,6 +106,7 @@ public class HomeCardViewModel extends BaseViewModel<ActivityInterface<ActivityH
                     public void call() {
                         binding.loading.setVisibility(View.GONE);
                         binding.llFly.onRefreshComplete();
+                        toggleEmptyView();
                     }
                 })
                 .doOnNext(new Action1<PageDTO<Actor>>() {
