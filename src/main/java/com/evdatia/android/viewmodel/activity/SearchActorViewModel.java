@@ -32,7 +32,6 @@ import io.galvafen.utils.util.log.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -110,8 +109,8 @@ public class SearchActorViewModel extends HFRecyclerViewModel<ActivityInterface<
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Load-more repeats the stored keyword at the current page, with no delay.
-        seachKeyWord(0, keyword);
+        // Load-more repeats the stored keyword at the current page.
+        seachKeyWord(page, keyword);
     }
 
     /**
@@ -144,15 +143,14 @@ public class SearchActorViewModel extends HFRecyclerViewModel<ActivityInterface<
     }
 
     /**
-     * delaySecond is in seconds here. A page-1 result replaces the list, and later pages append to
-     * it.
+     * A page-1 result replaces the list, and later pages append to it.
      */
-    public void seachKeyWord(int delaySecond, String keyword) {
+    public void seachKeyWord(final int page, String keyword) {
+        this.page = page;
         // Runs before the request, so old results vanish, the loading view shows and the http
         // error flag is cleared.
         resetSeachView(page, keyword);
         actorModule.seachActor(page, keyword)
-                .delay(delaySecond, TimeUnit.SECONDS, Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .compose(new SimpleHttpResponseHandler< PageDTO<Actor> >().onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
