@@ -121,6 +121,9 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
 
     @Override
     public void onViewAttached(View view) {
+        // The point layout (ItemNewsPointStytleBinding) has no photo grid, likes or bottom bar.
+        if (getItemLayoutId() == R.layout.item_news_point_stytle)
+            return;
         // Sizes depend on the screen width and the current photos, so they are recomputed on every
         // attach. initData must run first because initViews reads photoLineData and the sizes.
         initData();
