@@ -185,7 +185,10 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         } else {
             String photo = photos.get(0);
             String url = formatString(R.string.image_url, photo, getDimensionPixelOffset(R.dimen.dp_90), getDimensionPixelSize(R.dimen.dp_90));
-            itemPhotos.set(url);
+            // Set only when it changes: the binding reads this on every rebind, and a new string
+            // would notify again and rebind without end.
+            if (!Strings.isEquals(url, itemPhotos.get()))
+                itemPhotos.set(url);
         }
         return itemPhotos;
     }
