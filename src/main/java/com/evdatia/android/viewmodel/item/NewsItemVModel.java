@@ -246,7 +246,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
      * 初始化点赞
      */
     private void initLikeState() {
-        if (news.isLike())
+        if (like.get())
             binding.tvLikes.setSelected(true);
         else binding.tvLikes.setSelected(false);
     }
