@@ -121,6 +121,9 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
 
     @Override
     public void onViewAttached(View view) {
+        // The point layout (ItemNewsPointStytleBinding) has no photo grid, likes or bottom bar.
+        if (getItemLayoutId() == R.layout.item_news_point_stytle)
+            return;
         // Sizes depend on the screen width and the current photos, so they are recomputed on every
         // attach. initData must run first because initViews reads photoLineData and the sizes.
         initData();
@@ -182,7 +185,10 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         } else {
             String photo = photos.get(0);
             String url = formatString(R.string.image_url, photo, getDimensionPixelOffset(R.dimen.dp_90), getDimensionPixelSize(R.dimen.dp_90));
-            itemPhotos.set(url);
+            // Set only when it changes: the binding reads this on every rebind, and a new string
+            // would notify again and rebind without end.
+            if (!Strings.isEquals(url, itemPhotos.get()))
+                itemPhotos.set(url);
         }
         return itemPhotos;
     }
@@ -240,7 +246,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
      * 初始化点赞
      */
     private void initLikeState() {
-        if (news.isLike())
+        if (like.get())
             binding.tvLikes.setSelected(true);
         else binding.tvLikes.setSelected(false);
     }
