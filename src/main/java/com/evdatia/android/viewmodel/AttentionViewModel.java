@@ -123,6 +123,7 @@ public class AttentionViewModel extends HFSRecyclerViewModel<ActivityInterface<I
 
     @Subscribe
     public void unAttention(UnAttentionEvent event) {
+        setPage(1);
         getAttentions();
         if (event.isFromAttention())
             Tasks.handler().postDelayed(runnable, 300);
