@@ -154,7 +154,7 @@ public class EditNameViewModel extends BaseViewModel<ActivityInterface<ActivityE
          int selection = binding.etName.getSelectionStart();
          int len = 0;
          for (int i = 0; i < editable.length(); i++) {
-
+             len++;
              if (len > 12) {
                  text = editable.subSequence(0, i).toString();
                  break;
