@@ -58,6 +58,7 @@ public class YouzanWebViewModel extends BaseViewModel<ActivityInterface<Activity
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, goodsShareModel.getTitle());
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sendIntent.setType("text/plain");
+                getContext().startActivity(sendIntent);
             }
         });
 
