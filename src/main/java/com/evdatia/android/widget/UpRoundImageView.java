@@ -15,7 +15,7 @@ public class UpRoundImageView extends ImageView {
     }
 
     public UpRoundImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
