@@ -1,0 +1,613 @@
+package com.evdatia.android.view.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVInstallation;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.evdatia.android.AppContext;
+import com.evdatia.android.JobTestBase;
+import com.evdatia.android.R;
+import com.evdatia.android.enums.ListType;
+import com.evdatia.android.http.API;
+import com.evdatia.android.model.Actor;
+import com.evdatia.android.model.Concert;
+import com.evdatia.android.module.ActorModule;
+import com.evdatia.android.module.UserModule;
+import com.evdatia.android.view.activity.login.MainLoginActivity;
+import com.evdatia.android.view.fragment.AttentionFragment;
+import com.evdatia.android.viewmodel.AttentionViewModel;
+import com.evdatia.android.viewmodel.activity.AttentionItemVModel;
+import com.evdatia.android.widget.UpRoundImageView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import io.galvafen.library.Config;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The signed-in user's own pages: personal center, followed stars, activities, profile, settings, rating, about,
+ * messages, push, web pages, the shop and images. The double-tap guard reads the simulated clock, so taps can be
+ * spaced without waiting; that config makes a sandbox of its own, with its own server, so the JVM-wide server
+ * address is given back afterwards.
+ */
+@org.robolectric.annotation.Config(instrumentedPackages = "io.galvafen.library.core.event.extend")
+public class PersonalJobsTest extends JobTestBase {
+
+    /** The other sandbox's server address, given back when this sandbox's tests are done. */
+    private static String otherServer;
+
+    @BeforeClass
+    public static void keepOtherServer() {
+        otherServer = System.getProperty("api.base.url");
+    }
+
+    @AfterClass
+    public static void giveBackOtherServer() {
+        if (otherServer == null) {
+            System.clearProperty("api.base.url");
+        } else {
+            System.setProperty("api.base.url", otherServer);
+        }
+    }
+
+    @Test
+    public void personalCenterShowsTheServerUserAndLinks() {
+        signIn(PHONE, PASSWORD);
+        server.store().userByPhone(PHONE).nickname = "新昵称";
+        final Activity center = launch(PersonalCenterActivity.class);
+        final View root = center.getWindow().getDecorView();
+        waitFor("the server user and the followed star", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains("新昵称") && texts(root).contains("林夏");
+            }
+        });
+        assertEquals("新昵称", AppContext.getMe().getUser_2().getNickname());
+        assertTrue(AppContext.isLogin());
+
+        tap(root, "设置");
+        assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(center.findViewById(R.id.ib_edit));
+        assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(center.findViewById(R.id.ll_activities));
+        assertEquals(ActivitiesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(center.findViewById(R.id.ll_shop));
+        Intent shop = nextStarted();
+        assertEquals(YouzanWebActivity.class.getName(), shop.getComponent().getClassName());
+        assertTrue(shop.getStringExtra("data_key").contains("usercenter"));
+    }
+
+    @Test
+    public void followedStarsPageOpenAndUnfollowFromPageOne() throws Exception {
+        signIn(PHONE, PASSWORD);
+        followNewStars(16); // 17 followed: the newest 15 on page 1, star 1 on page 2
+        PersonalCenterActivity center = launch(PersonalCenterActivity.class);
+        final AttentionViewModel list = ((AttentionFragment) center.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_content)).getViewModel();
+        waitFor("page 1", rows(list, 15));
+        list.getRecyclerView().scrollToPosition(14);
+        waitFor("page 2", rows(list, 17));
+        assertEquals("林夏", names(list).get(16));
+
+        list.getRecyclerView().scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = list.getRecyclerView().getChildAt(0);
+        click(first.findViewById(R.id.card_view));
+        assertEquals("明星15", ((Actor) nextStarted().getParcelableExtra("data_key")).getActorName());
+        click(first.findViewById(R.id.ll_attention));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        waitFor("the list reloaded from page 1", rows(list, 15));
+        assertFalse(server.store().isFollowing("1", "s15"));
+        assertFalse(names(list).contains("明星15"));
+        assertEquals("明星14", names(list).get(0));
+    }
+
+    @Test
+    public void myActivitiesListTheJoinedCheersAndOpenOne() {
+        signIn(PHONE, PASSWORD);
+        API.of(UserModule.class).participateActivity("1").toBlocking().first();
+        final View root = launch(ActivitiesActivity.class).getWindow().getDecorView();
+        waitFor("both joined activities", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains("上海站灯牌应援|1|09月30日|北京站鲜花应援|1|12月23日|");
+            }
+        });
+        tap(root, "北京站鲜花应援");
+        Intent detail = nextStarted();
+        assertEquals(CheerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4", detail.getStringExtra("event_id"));
+    }
+
+    @Test
+    public void profileUploadsAnAvatarAndSavesGenderAndBirthday() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Config.putString("third_login", "qq");
+        PersonalInfoActivity info = launch(PersonalInfoActivity.class);
+        final View root = info.getWindow().getDecorView();
+        assertTrue(texts(root).contains("小鱼|性别|女|生日|1995-6-8|个性签名|追星路上|手机号|13800000001|"));
+
+        // avatar: picked from the album, cropped by the crop app, uploaded to Qiniu, then saved
+        click(info.findViewById(R.id.rl_header));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        File picked = new File(info.getCacheDir(), "picked.png");
+        writeImage(picked);
+        answer(info, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(info).peekNextStartedActivityForResult().intent;
+        writeImage(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        answer(info, "com.android.camera.action.CROP", null);
+        waitFor("the avatar saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.store().userByPhone(PHONE).avatar.startsWith("files/");
+            }
+        });
+        String avatar = server.store().userByPhone(PHONE).avatar;
+        assertTrue(avatar.startsWith(server.url() + "/files/"));
+        assertTrue(server.store().uploaded(avatar.substring(avatar.lastIndexOf('/') + 1)).data.length > 0);
+        assertEquals(avatar, info.getViewModel().getAvatar());
+
+        // gender and birthday
+        click(info.findViewById(R.id.rl_gender));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        click(info.findViewById(R.id.rl_birth));
+        Dialog birth = ShadowDialog.getLatestDialog();
+        ((DatePicker) birth.findViewById(R.id.datePicker)).updateDate(1990, 0, 15);
+        tap(birth.getWindow().getDecorView(), "确认");
+        waitFor("gender and birthday saved and shown", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).contains("性别|男|生日|1990-01-15|");
+            }
+        });
+        assertEquals("male", server.store().userByPhone(PHONE).gender);
+        assertEquals("1990-01-15", server.store().userByPhone(PHONE).birthday);
+
+        // rows leading to name, signature and phone binding
+        tap(root, "昵称");
+        assertEquals("小鱼", nextStarted().getStringExtra("nickName"));
+        tap(root, "个性签名");
+        assertEquals("追星路上", nextStarted().getStringExtra("signature"));
+        tap(root, "手机号");
+        assertEquals("binding", nextStarted().getStringExtra("purpose"));
+    }
+
+    @Test
+    public void editNameKeepsTwelveCharactersAndSavesThem() {
+        signIn(PHONE, PASSWORD);
+        final EditNameActivity edit = launch(EditNameActivity.class,
+                EditNameActivity.intentFor(RuntimeEnvironment.getApplication()).putExtra("nickName", "小鱼"));
+        EditText name = (EditText) edit.findViewById(R.id.et_name);
+        assertEquals("小鱼", name.getText().toString());
+        name.setText("小鱼!");
+        tap(edit.getWindow().getDecorView(), "保存");
+        assertEquals("内容含有非法字符", ShadowToast.getTextOfLatestToast());
+
+        name.setText("追星少女一二三四五六七八九十");
+        assertEquals("追星少女一二三四五六七八", name.getText().toString());
+        tap(edit.getWindow().getDecorView(), "保存");
+        waitFor("the name saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("追星少女一二三四五六七八", server.store().userByPhone(PHONE).nickname);
+    }
+
+    @Test
+    public void editSignatureCountsAndSaves() {
+        signIn(PHONE, PASSWORD);
+        final EditSignatureActivity edit = launch(EditSignatureActivity.class,
+                EditSignatureActivity.intentFor(RuntimeEnvironment.getApplication()).putExtra("signature", "追星路上"));
+        View root = edit.getWindow().getDecorView();
+        assertTrue(texts(root).contains("追星路上|4/50|"));
+        ((EditText) edit.findViewById(R.id.et_signature)).setText("每天都要开心");
+        assertTrue(texts(root).contains("每天都要开心|6/50|"));
+        tap(root, "保存");
+        waitFor("the signature saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("每天都要开心", server.store().userByPhone(PHONE).signature);
+    }
+
+    @Test
+    public void settingsSwitchPushClearCacheOpenPagesAndSignOut() throws Exception {
+        signIn(PHONE, PASSWORD);
+        Config.putBoolean("is_push", false);
+        FileOutputStream cached = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "x"));
+        cached.write(new byte[2048]);
+        cached.close();
+        final SettingActivity settings = launch(SettingActivity.class);
+        final View root = settings.getWindow().getDecorView();
+        assertTrue(texts(root).contains("清除缓存|2 KB|"));
+
+        click(settings.findViewById(R.id.sb_message));
+        waitFor("push on: the followed star's channel", channel(true));
+        assertTrue(Config.getBoolean("is_push", false));
+        click(settings.findViewById(R.id.sb_message));
+        waitFor("push off: no channel", channel(false));
+
+        tap(root, "清除缓存");
+        assertTrue(texts(root).contains("清除缓存|0 KB|") && texts(root).contains("缓存清理完成"));
+        tap(root, "版权申明");
+        assertEquals("版权申明", nextStarted().getStringExtra("key_title"));
+        tap(root, "关于我们");
+        assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(root, "意见反馈");
+        assertEquals("mailto:support@mail.example", nextStarted().getDataString());
+
+        tap(root, "退出登录");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertFalse(AppContext.isLogin());
+    }
+
+    @Test
+    public void rateAppOpensTheAllowedMarketOrListsItsMarketActivities() {
+        signIn(PHONE, PASSWORD);
+        SettingActivity settings = launch(SettingActivity.class);
+        View root = settings.getWindow().getDecorView();
+        tap(root, "给我们评分");
+        assertTrue(texts(root).contains(settings.getString(R.string.empty_market_app)));
+
+        installMarket("com.android.vending", "Play"); // not one of the app's allowed markets
+        installMarket(QQ_MARKET, "应用宝");
+        tap(root, "给我们评分");
+        Intent market = nextStarted();
+        assertEquals("market://details?id=com.evdatia.android", market.getDataString());
+        assertEquals(QQ_MARKET, market.getPackage());
+
+        installMarket(QQ_MARKET, "应用宝极速");
+        tap(root, "给我们评分");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String rows = texts(dialog);
+        assertTrue(rows, rows.equals("应用宝|应用宝极速|") || rows.equals("应用宝极速|应用宝|"));
+        tap(dialog, "应用宝极速");
+        market = nextStarted();
+        assertEquals("market://details?id=com.evdatia.android", market.getDataString());
+        assertEquals(QQ_MARKET, market.getPackage());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndGoesBack() {
+        AboutActivity about = launch(AboutActivity.class);
+        assertTrue(texts(about.getWindow().getDecorView()).contains("关于|版本1.20|"));
+        click(((ViewGroup) ((ViewGroup) about.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void messagesOpenEachTypeAndAreMarkedRead() {
+        signIn(PHONE, PASSWORD);
+        server.store().review("7", true); // type 2: approved
+        server.store().participate(server.store().userByPhone("13800000002"), "7"); // type 3: someone joined
+        MessageActivity messages = launch(MessageActivity.class);
+        final View root = messages.getWindow().getDecorView();
+        waitFor("four messages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(root).split("你发起的活动|林夏发布了新信息").length == 5;
+            }
+        });
+        MessageActivity fromHome = launch(MessageActivity.class, MessageActivity.intentFor(messages)
+                .putExtra("is_from_home", true)); // home hands over the list it cached
+        assertEquals(5, texts(fromHome.getWindow().getDecorView()).split("你发起的活动|林夏发布了新信息").length);
+
+        tap(root, "你发起的活动有新的用户参与");
+        assertEquals("7", nextStarted().getStringExtra("event_id"));
+        tap(root, "你发起的活动已经审核通过");
+        assertEquals("7", nextStarted().getStringExtra("event_id"));
+        tap(root, "你发起的活动审核不通过");
+        assertEquals("8", ((Concert) nextStarted().getParcelableExtra("concert")).getId());
+        tap(root, "林夏发布了新信息");
+        assertEquals("1", ((Actor) nextStarted().getParcelableExtra("data_key")).getActorId());
+        waitFor("all read, gone from the list and from the cached list", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().unread("1").isEmpty() && "[]".equals(Config.getString("message_list"))
+                        && texts(root).split("你发起的活动|林夏发布了新信息").length == 1;
+            }
+        });
+    }
+
+    @Test
+    public void pushBroadcastShowsANotificationThatOpensMessagesAndReloadsTheBadge() throws Exception {
+        signIn(PHONE, PASSWORD);
+        HomeCardActivity home = launch(HomeCardActivity.class);
+        final TextView badge = (TextView) home.findViewById(R.id.tv_point);
+        waitFor("the badge", shows(badge, "3"));
+        server.store().review("7", true);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.evdatia.android").setPackage(app.getPackageName())
+                .putExtra("com.avos.avoscloud.Data", "{\"alert\":\"你发起的活动已经审核通过\"}"));
+        waitFor("the badge reloaded", shows(badge, "4"));
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertEquals("你发起的活动已经审核通过", shadowOf(notification).getContentText());
+        notification.contentIntent.send();
+        Intent tapped = nextStarted();
+        assertEquals(MessageActivity.class.getName(),
+                app.getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+    }
+
+    @Test
+    public void webPageLoadsUnderItsTitleBar() {
+        final String url = server.url() + "/files/article.html";
+        WebViewActivity web = launch(WebViewActivity.class,
+                WebViewActivity.intentFor(RuntimeEnvironment.getApplication(), "版权申明", url));
+        assertTrue(texts(web.getWindow().getDecorView()).contains("版权申明"));
+        final WebView page = (WebView) web.findViewById(R.id.web_view);
+        waitFor("the page requested", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return url.equals(shadowOf(page).getLastLoadedUrl());
+            }
+        });
+        assertEquals(View.VISIBLE, web.findViewById(R.id.loading).getVisibility());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url); // the engine finished the page
+        assertEquals(View.GONE, web.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        click(((ViewGroup) ((ViewGroup) web.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void youzanShopGetsTheUserGoesBackAndShares() throws Exception {
+        signIn(PHONE, PASSWORD);
+        String url = server.url() + "/files/shop.html";
+        YouzanWebActivity shop = launch(YouzanWebActivity.class,
+                YouzanWebActivity.intentFor(RuntimeEnvironment.getApplication()).putExtra("data_key", url));
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("有赞商城"));
+        WebView browser = (WebView) shop.findViewById(R.id.browser);
+        assertEquals(url, shadowOf(browser).getLastLoadedUrl());
+
+        page(browser, "getUserInfo");
+        String user = shadowOf(browser).getLastEvaluatedJavascript();
+        assertTrue(user, user.contains("\"userId\":\"1\"") && user.contains("小鱼") && user.contains("13800000001"));
+
+        page(browser, "shareData", "{\"title\":\"灯牌\",\"desc\":\"限量灯牌 \",\"link\":\"" + url + "\"}");
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("限量灯牌 " + url, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("灯牌", share.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        shadowOf(browser).pushEntryToHistory(url); // the engine's history: the shop, then a goods page
+        shadowOf(browser).pushEntryToHistory(url + "#goods");
+        shop.onBackPressed();
+        assertEquals(1, shadowOf(browser).getGoBackInvocations());
+        assertFalse(shop.isFinishing());
+        shop.onBackPressed();
+        assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void serverImagesLoadThroughGlide() {
+        signIn(PHONE, PASSWORD);
+        PersonalCenterActivity center = launch(PersonalCenterActivity.class);
+        final ImageView avatar = (ImageView) center.findViewById(R.id.riv_head);
+        final ImageView cover = (ImageView) ((ViewGroup) center.findViewById(R.id.collapsing_toolbar_layout)).getChildAt(0);
+        waitFor("the round avatar and the cover", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return avatar.getDrawable() instanceof RoundedBitmapDrawable && isBitmap(cover.getDrawable());
+            }
+        });
+
+        AlbumPhotosActivity album = launch(AlbumPhotosActivity.class,
+                AlbumPhotosActivity.intentFor(center, "2", ListType.News, 0));
+        final RecyclerView photos = album.getViewModel().getRecyclerView();
+        waitFor("the album's three photos, through the memory-cache loader", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int loaded = 0;
+                for (int i = 0; i < photos.getChildCount(); i++) {
+                    ImageView image = (ImageView) photos.getChildAt(i).findViewById(R.id.images);
+                    loaded += image != null && isBitmap(image.getDrawable()) ? 1 : 0;
+                }
+                return loaded == 3;
+            }
+        });
+    }
+
+    @Test
+    public void upRoundImageViewFromLayoutClipsRoundTopCorners() {
+        // inflation calls the (Context, AttributeSet) constructor
+        UpRoundImageView view = new UpRoundImageView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().build());
+        view.layout(0, 0, 100, 60);
+        final Path[] clip = new Path[1];
+        view.draw(new Canvas(Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public boolean clipPath(Path path) {
+                clip[0] = path;
+                return super.clipPath(path);
+            }
+        });
+        assertFalse("square corners", clip[0].isRect(new RectF()));
+    }
+
+    // ---- helpers ----
+
+    /** A tap some time after the last one, so the double-tap guard (600 ms) lets it through. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the text: the click goes to the nearest view that takes clicks, as a touch would. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean isBitmap(Drawable drawable) {
+        return drawable instanceof BitmapDrawable || drawable instanceof GlideBitmapDrawable;
+    }
+
+    /** The loaded page calls the Youzan bridge, as its script does. */
+    private static void page(WebView browser, String call, String... args) throws Exception {
+        Object bridge = shadowOf(browser).getJavascriptInterface("YouzanJsBridge");
+        Method method = bridge.getClass().getDeclaredMethod(call,
+                args.length == 0 ? new Class[0] : new Class[]{String.class});
+        method.setAccessible(true);
+        method.invoke(bridge, (Object[]) args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Callable<Boolean> shows(final TextView view, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE && text.contentEquals(view.getText());
+            }
+        };
+    }
+
+    private static final String QQ_MARKET = "com.tencent.android.qqdownloader";
+
+    /** A market app's activity that takes market:// links, known to the package manager. */
+    private static void installMarket(String pkg, String label) {
+        ComponentName activity = new ComponentName(pkg, pkg + ".A" + label.hashCode());
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(activity).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        pm.addIntentFilterForActivity(activity, filter);
+    }
+
+    private static Callable<Boolean> channel(final boolean subscribed) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AVInstallation.getCurrentInstallation().getChannels().contains("star_1_funs") == subscribed;
+            }
+        };
+    }
+
+    /** The picked app answers the request the screen started for the action with OK. */
+    private static void answer(Activity activity, String action, Intent data) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void writeImage(File file) throws Exception {
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+    }
+
+    /** New stars (the seed has three; its data takes more), followed through the app's own call. */
+    @SuppressWarnings("unchecked")
+    private static void followNewStars(int count) throws Exception {
+        Field data = Store.class.getDeclaredField("d");
+        data.setAccessible(true);
+        Object d = data.get(server.store());
+        Field starsField = d.getClass().getDeclaredField("stars");
+        starsField.setAccessible(true);
+        for (int i = 0; i < count; i++) {
+            Store.Star star = new Store.Star();
+            star.id = "s" + i;
+            star.name = "明星" + i;
+            star.pic = "files/star1.png";
+            ((List<Store.Star>) starsField.get(d)).add(star);
+            API.of(ActorModule.class).Attention(star.id).toBlocking().first();
+        }
+    }
+
+    private static List<String> names(AttentionViewModel list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : list.getAdapter().getData()) {
+            names.add(((AttentionItemVModel) row).getAttention().getStar().getName());
+        }
+        return names;
+    }
+
+    private static Callable<Boolean> rows(final AttentionViewModel list, final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().size() == count;
+            }
+        };
+    }
+}
