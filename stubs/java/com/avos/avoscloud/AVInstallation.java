@@ -18,7 +18,7 @@ public class AVInstallation {
     private static final String KEY_ID = "installationId";
     private static final String KEY_CHANNELS = "channels";
 
-    private static AVInstallation current;
+    static AVInstallation current;
 
     private final SharedPreferences mPreferences;
     private final String mInstallationId;

@@ -15,5 +15,7 @@ public class AVOSCloud {
 
     public static void initialize(Context context, String applicationId, String clientKey) {
         applicationContext = context.getApplicationContext();
+        // The installation is read again from this application's storage.
+        AVInstallation.current = null;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.avos.avoscloud.AVInstallation;
+import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.PushService;
 import com.cyrimex.api.GGOfficiialSDK;
 import com.evdatia.android.enums.ListType;
@@ -32,7 +33,7 @@ import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 /**
- * The application: start-up of the libraries and the signed-in user, kept across restarts as JSON
+ * The application: start-up of the libraries (Config, the share and sign-in SDKs, push) and the signed-in user, kept across restarts as JSON
  * under Config "config_user_data".
  */
 public class AppContext extends Application {
@@ -55,6 +56,7 @@ public class AppContext extends Application {
                 getString(R.string.sdk_qq_app_id),
                 getString(R.string.sdk_wx_app_id),
                 getString(R.string.sdk_alipay_app_id));
+        AVOSCloud.initialize(this, getString(R.string.sdk_leancloud_app_id), getString(R.string.sdk_leancloud_app_key));
     }
 
     public static AppContext me() {
