@@ -1,25 +1,13 @@
 package com.evdatia.android;
 
-import android.app.QueuedWork;
-import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
 import com.evdatia.android.enums.ListType;
-import com.evdatia.android.model.Actor;
 import com.evdatia.android.model.User;
 import com.evdatia.android.module.UserModule;
 import com.evdatia.android.http.API;
-import com.evdatia.android.view.activity.ActorAboutActivity;
-import com.evdatia.android.view.fragment.NewsFragment;
 import com.evdatia.android.viewmodel.fragment.NewsViewModel;
 import com.evdatia.android.viewmodel.item.NewsItemVModel;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
@@ -57,16 +45,8 @@ public class AppContextTest extends JobTestBase {
             }
         }
         signIn(PHONE, PASSWORD);
-        Actor star = new Actor();
-        star.setActorId("1");
-        FragmentActivity screen = launch(ActorAboutActivity.class, ActorAboutActivity.intentFor(RuntimeEnvironment.getApplication(), star));
-        final NewsViewModel news = newsOf(screen);
-        waitFor("the first page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return news.getAdapter().size() == 15;
-            }
-        });
+        NewsViewModel news = news(openStar("1", "林夏"));
+        waitForRows(news, 15);
         NewsItemVModel locked = (NewsItemVModel) news.getAdapter().get(14);
         assertEquals("15", locked.getId().get());
         assertEquals("1", locked.getLock().get());
@@ -80,27 +60,5 @@ public class AppContextTest extends JobTestBase {
         assertEquals("90", AppContext.getMe().getUser_2().getPoints());
         restart();
         assertEquals("90", AppContext.getMe().getUser_2().getPoints());
-    }
-
-    private static NewsViewModel newsOf(FragmentActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewsFragment) {
-                return (NewsViewModel) ((NewsFragment) fragment).getViewModel();
-            }
-        }
-        throw new AssertionError("no news tab");
-    }
-
-    /**
-     * What a new process sees: pending writes finish, the loaded preferences are dropped (so they
-     * are read from disk again) and a new AppContext starts up.
-     */
-    private static void restart() {
-        QueuedWork.waitToFinish();
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ReflectionHelpers.setStaticField(base.getClass(), "sSharedPrefsCache", null);
-        AppContext fresh = new AppContext();
-        ReflectionHelpers.callInstanceMethod(fresh, "attach", ReflectionHelpers.ClassParameter.from(Context.class, base));
-        fresh.onCreate();
     }
 }

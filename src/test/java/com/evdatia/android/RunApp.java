@@ -2,16 +2,11 @@ package com.evdatia.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evdatia.android.view.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the program (README "Run"): the server replacement, then SplashActivity under Robolectric and
@@ -28,7 +23,7 @@ public class RunApp extends JobTestBase {
             Activity screen = open(next);
             // up to 5 s of app time (requests answer meanwhile) for the screen to open the next one
             for (int i = 0; i < 50 && (next = nextStarted()) == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                later(100);
                 Thread.sleep(20);
             }
             String shown = texts(screen.getWindow().getDecorView());

@@ -1,16 +1,8 @@
 package io.galvafen.library;
 
-import android.app.Application;
-import android.app.QueuedWork;
-import android.content.Context;
-
-import com.evdatia.android.AppContext;
+import com.evdatia.android.JobTestBase;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConfigTest {
+public class ConfigTest extends JobTestBase {
 
     @Test
     public void settingsSurviveANewInstanceAndClearingTheCacheKeepsThem() throws Exception {
@@ -43,18 +34,5 @@ public class ConfigTest {
         assertFalse(Config.getBoolean("is_push", true));
         assertTrue(Config.getBoolean("is_install", true));
         assertTrue(Config.getTempPath().isDirectory());
-    }
-
-    /**
-     * What a new process sees: pending writes finish, the loaded preferences are dropped (so they
-     * are read from disk again) and a new application object starts up.
-     */
-    static void restart() {
-        QueuedWork.waitToFinish();
-        Context base = RuntimeEnvironment.getApplication().getBaseContext();
-        ReflectionHelpers.setStaticField(base.getClass(), "sSharedPrefsCache", null);
-        Application fresh = new AppContext();
-        ReflectionHelpers.callInstanceMethod(fresh, "attach", ReflectionHelpers.ClassParameter.from(Context.class, base));
-        fresh.onCreate();
     }
 }

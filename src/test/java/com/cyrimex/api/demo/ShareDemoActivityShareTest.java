@@ -21,8 +21,6 @@ import static org.junit.Assert.assertNull;
 
 public class ShareDemoActivityShareTest extends JobTestBase {
 
-    private Intent started;
-
     @After
     public void resetAlipay() {
         APAPIFactory.answerErrCode = 0;
@@ -55,15 +53,16 @@ public class ShareDemoActivityShareTest extends JobTestBase {
         View alipay = demo.findViewById(R.id.btn_alipay);
         int[] codes = {-2, -3, -4, -5};
         String[] shown = {"分享取消", "分享失败", "分享失败", "成功结束"};
+        Intent answer = null;
         for (int i = 0; i < codes.length; i++) {
             APAPIFactory.answerErrCode = codes[i];
-            Intent answer = answerOf(alipay);
+            answer = answerOf(alipay);
             assertEquals(ShareEntryActivity.class.getName(), answer.getComponent().getClassName());
             assertEquals(shown[i], toastAfter(answer));
         }
         // The callback is cleared after one answer: a repeated answer shows nothing.
         int toasts = ShadowToast.shownToastCount();
-        assertEquals(true, open(started).isFinishing());
+        assertEquals(true, open(answer).isFinishing());
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         APAPIFactory.installed = false;
@@ -74,14 +73,7 @@ public class ShareDemoActivityShareTest extends JobTestBase {
     /** Clicks and waits for the activity the share starts with its answer. */
     private Intent answerOf(View button) {
         button.performClick();
-        waitFor("the share's answer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started = nextStarted();
-                return started != null;
-            }
-        });
-        return started;
+        return started();
     }
 
     /** Clicks a button, or opens an answer, and returns the toast that follows. */

@@ -1,8 +1,6 @@
 package io.galvafen.library.viewmodel;
 
 import android.support.v4.content.ContextCompat;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -35,7 +33,7 @@ public class ViewModelHelperTest extends JobTestBase {
         HeaderItemViewModel title = new HeaderItemViewModel().text("关于").textColor(R.color.white).fontSize(R.dimen.font_17);
         ViewModelHelper.bind(box, title);
 
-        TextView shown = firstText(box);
+        TextView shown = (TextView) withText(box, "关于");
         assertEquals(screen.getResources().getDimensionPixelOffset(R.dimen.font_17), shown.getTextSize(), 0f);
         assertEquals(ContextCompat.getColor(screen, R.color.white), shown.getCurrentTextColor());
         assertSame(screen, title.getContext());
@@ -46,22 +44,5 @@ public class ViewModelHelperTest extends JobTestBase {
         assertFalse(title.isAttach());
         assertNull(title.getView());
         assertNull(screen.getViewModel().getView());
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (!(view instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            TextView text = firstText(group.getChildAt(i));
-            if (text != null) {
-                return text;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.evdatia.android.view.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -9,21 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVInstallation;
 import com.evdatia.android.AppContext;
 import com.evdatia.android.JobTestBase;
 import com.evdatia.android.R;
-import com.evdatia.android.model.Actor;
 import com.evdatia.android.model.User;
 import com.evdatia.android.view.fragment.BaseActorAboutFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,14 +25,13 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ActorAboutActivityTest extends JobTestBase {
 
     @Test
     public void fanFollowsAndUnfollowsAStarAndItsPushChannel() {
         signIn(PHONE, PASSWORD);
-        final ActorAboutActivity page = open("2", "Nova Band");
+        final ActorAboutActivity page = openStar("2", "Nova Band");
         assertEquals("资讯|演唱会|活动|周边|", texts(page.getBinding().includeTablayout.getRoot()));
         final View fab = page.getBinding().fabAdd;
         waitFor("the follow button", shown(fab));
@@ -59,9 +51,9 @@ public class ActorAboutActivityTest extends JobTestBase {
     @Test
     public void fanLikesAndUnlikesNewsAndOpensPhotosVideosLinksAndLockedItemsForPoints() {
         signIn(PHONE, PASSWORD);
-        final ActorAboutActivity page = open("1", "林夏");
+        final ActorAboutActivity page = openStar("1", "林夏");
         final RecyclerView list = list(page, 0);
-        waitFor("a page of news", rows(list, 15));
+        waitForRows(list, 15);
 
         final TextView heart = (TextView) row(list, 0).findViewById(R.id.tv_likes); // liked by 阿树 only
         ((View) heart.getParent()).performClick();
@@ -97,7 +89,7 @@ public class ActorAboutActivityTest extends JobTestBase {
         assertEquals(FullScreenActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         row(list, 2).findViewById(R.id.card_view).performClick(); // an album of 10 points
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        confirm();
         open(nextStarted());
         waitFor("10 points spent", new Callable<Boolean>() {
             @Override
@@ -105,7 +97,7 @@ public class ActorAboutActivityTest extends JobTestBase {
                 return AppContext.getMe().getUser_2().getPoints().equals("90");
             }
         });
-        assertEquals("90", server.store().userByPhone(PHONE).points);
+        assertEquals(90, points(PHONE));
         assertTrue(server.store().hasUnlocked("1", "3"));
         row(list, 2).findViewById(R.id.card_view).performClick(); // unlocked now: no points asked
         assertEquals(AlbumPhotosActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -114,9 +106,9 @@ public class ActorAboutActivityTest extends JobTestBase {
     @Test
     public void fanSharesANewsItemToWechatMomentsWeiboAndQqAndEachShareIsCounted() {
         signIn(PHONE, PASSWORD);
-        ActorAboutActivity page = open("1", "林夏");
+        ActorAboutActivity page = openStar("1", "林夏");
         RecyclerView list = list(page, 0);
-        waitFor("a page of news", rows(list, 15));
+        waitForRows(list, 15);
 
         share(list, R.id.iv_share_wx);
         open(started()); // WeChat answers through the app's WXEntryActivity
@@ -139,46 +131,41 @@ public class ActorAboutActivityTest extends JobTestBase {
     }
 
     @Test
-    public void eventsTabListsTheStarsCheersAndWealsAndOpensOne() {
+    public void concertsAndEventsTabsListTheStarsOwnAndOpenOne() {
         signIn(PHONE, PASSWORD);
-        ActorAboutActivity page = open("1", "林夏");
+        ActorAboutActivity page = openStar("1", "林夏");
+        tab(page, 1);
+        RecyclerView list = list(page, 1);
+        waitForRows(list, 3);
+        View shanghai = row(list, 1);
+        assertEquals("10/01|2030|林夏2030巡回演唱会  上海|", texts(shanghai));
+        tapIn(shanghai);
+        Intent detail = nextStarted();
+        assertEquals(ConcertsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("林夏", detail.getStringExtra("actor_name"));
+
         tab(page, 2);
-        RecyclerView list = list(page, 2);
-        waitFor("the approved events", rows(list, 5));
+        list = list(page, 2);
+        waitForRows(list, 5);
         assertEquals("福利|上海站签名照福利|", texts(row(list, 3)));
         View cheer = row(list, 0);
         assertEquals("应援|广州见面会横幅应援|已结束|", texts(cheer));
-        HomeCardActivityTest.clickIn(cheer);
-        Intent detail = nextStarted();
+        tapIn(cheer);
+        detail = nextStarted();
         assertEquals(CheerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("event_id"));
         assertEquals("1", detail.getStringExtra("event_type"));
     }
 
     @Test
-    public void concertsTabListsTheStarsConcertsAndOpensOne() {
-        signIn(PHONE, PASSWORD);
-        ActorAboutActivity page = open("1", "林夏");
-        tab(page, 1);
-        RecyclerView list = list(page, 1);
-        waitFor("the concerts", rows(list, 3));
-        View shanghai = row(list, 1);
-        assertEquals("10/01|2030|林夏2030巡回演唱会  上海|", texts(shanghai));
-        HomeCardActivityTest.clickIn(shanghai);
-        Intent detail = nextStarted();
-        assertEquals(ConcertsDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("林夏", detail.getStringExtra("actor_name"));
-    }
-
-    @Test
     public void shopTabOpensTheStarsYouzanShopOrShowsNoGoods() {
         signIn(PHONE, PASSWORD);
-        ActorAboutActivity page = open("2", "Nova Band"); // no shop link
+        ActorAboutActivity page = openStar("2", "Nova Band"); // no shop link
         tab(page, 3);
         assertEquals(3, page.getBinding().vpActor.getCurrentItem());
         assertTrue(texts(page.getViewModel().getAdapter().getItem(3).getView()).contains("暂无周边"));
 
-        final ActorAboutActivity shopPage = open("1", "林夏");
+        final ActorAboutActivity shopPage = openStar("1", "林夏");
         waitFor("the shop link", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -201,18 +188,7 @@ public class ActorAboutActivityTest extends JobTestBase {
     private void share(RecyclerView list, int target) {
         ((ViewGroup) row(list, 0).findViewById(R.id.lly_bottom)).getChildAt(0).performClick();
         later(50);
-        ShadowDialog.getLatestDialog().findViewById(target).performClick();
-    }
-
-    private Intent started() {
-        final Intent[] next = new Intent[1];
-        waitFor("the answer of the share app", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (next[0] = nextStarted()) != null;
-            }
-        });
-        return next[0];
+        dialog().findViewById(target).performClick();
     }
 
     private static Callable<Boolean> shares(final String count) {
@@ -222,13 +198,6 @@ public class ActorAboutActivityTest extends JobTestBase {
                 return server.store().newsItem("1").shares.equals(count);
             }
         };
-    }
-
-    private ActorAboutActivity open(String id, String name) {
-        Actor actor = new Actor();
-        actor.setActorId(id);
-        actor.setActorName(name);
-        return launch(ActorAboutActivity.class, ActorAboutActivity.intentFor(RuntimeEnvironment.getApplication(), actor));
     }
 
     /** The list of a tab's fragment. */
@@ -241,19 +210,6 @@ public class ActorAboutActivityTest extends JobTestBase {
         list.scrollToPosition(position);
         later(50);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Callable<Boolean> rows(final RecyclerView list, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == count && list.getChildCount() > 0;
-            }
-        };
-    }
-
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static Callable<Boolean> shown(final View view) {

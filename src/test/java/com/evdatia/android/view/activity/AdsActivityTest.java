@@ -3,7 +3,6 @@ package com.evdatia.android.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 
 import com.evdatia.android.JobTestBase;
@@ -13,7 +12,6 @@ import com.evdatia.android.view.activity.login.MainLoginActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import io.galvafen.library.Config;
@@ -43,14 +41,14 @@ public class AdsActivityTest extends JobTestBase {
         assertTrue(b.rlBody.getBackground() instanceof BitmapDrawable);
         assertEquals(View.GONE, b.ivCover.getVisibility());
         assertEquals("2|跳过|去看看|", texts(b.getRoot()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         assertEquals("1", b.tvCount.getText().toString());
 
         b.llShop.performClick();
         Intent shop = nextStarted();
         assertEquals(YouzanWebActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(server.url() + "/files/shop.html", shop.getStringExtra("data_key"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        later(5000);
         assertNull(nextStarted());
         shadowOf(ads).receiveResult(shop, Activity.RESULT_CANCELED, null);
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -61,7 +59,7 @@ public class AdsActivityTest extends JobTestBase {
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         launch(AdsActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        later(3000);
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

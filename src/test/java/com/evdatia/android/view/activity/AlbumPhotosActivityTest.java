@@ -1,12 +1,11 @@
 package com.evdatia.android.view.activity;
 
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.evdatia.android.AppContext;
 import com.evdatia.android.R;
-import com.evdatia.android.ConcertsTestBase;
+import com.evdatia.android.JobTestBase;
 import com.evdatia.android.enums.ListType;
 import com.evdatia.android.view.adapter.pager.ShowPhotoAdapter;
 import com.evdatia.android.viewmodel.activity.AlbumPhotosVModel;
@@ -14,29 +13,18 @@ import com.evdatia.android.viewmodel.activity.AlbumPhotosVModel;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import uk.co.senab.photoview.PhotoView;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class AlbumPhotosActivityTest extends ConcertsTestBase {
+public class AlbumPhotosActivityTest extends JobTestBase {
 
     private AlbumPhotosActivity open(String albumId, int points) {
         return launch(AlbumPhotosActivity.class, AlbumPhotosActivity.intentFor(RuntimeEnvironment.getApplication(),
                 albumId, ListType.News, points));
-    }
-
-    private void waitForPhotos(final AlbumPhotosVModel album, final int photos) {
-        waitFor(photos + " photos", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return album.getAdapter().size() == photos && !album.getSwipeRefreshLayout().isRefreshing();
-            }
-        });
     }
 
     @Test
@@ -44,12 +32,12 @@ public class AlbumPhotosActivityTest extends ConcertsTestBase {
         signIn(PHONE, PASSWORD);
         AlbumPhotosActivity screen = open("3", 10);
         AlbumPhotosVModel album = screen.getViewModel();
-        waitForPhotos(album, 5);
+        waitForRows(album, 5);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("图片详情"));
         assertEquals(90, points(PHONE));
         assertEquals("90", AppContext.getMe().getUser_2().getPoints());
         pull(album.getSwipeRefreshLayout());
-        waitForPhotos(album, 5);
+        waitForRows(album, 5);
         assertEquals(90, points(PHONE));
         assertEquals("90", AppContext.getMe().getUser_2().getPoints());
 
@@ -68,7 +56,7 @@ public class AlbumPhotosActivityTest extends ConcertsTestBase {
         });
         PhotoView photo = (PhotoView) pages.findViewById(R.id.show_photo);
         photo.getOnViewTapListener().onViewTap(photo, 10, 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        later(500);
         assertEquals(View.INVISIBLE, viewer.getVisibility());
     }
 
@@ -77,7 +65,7 @@ public class AlbumPhotosActivityTest extends ConcertsTestBase {
         signIn("13800000002", "abc12345");
         AlbumPhotosActivity screen = open("3", 10);
         waitForText(screen.getWindow().getDecorView(), "积分不足");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        later(500);
         assertTrue(screen.isFinishing());
         assertEquals(5, points("13800000002"));
     }

@@ -3,7 +3,7 @@ package com.evdatia.android.view.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.evdatia.android.ConcertsTestBase;
+import com.evdatia.android.JobTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CheerDetailActivityTest extends ConcertsTestBase {
+public class CheerDetailActivityTest extends JobTestBase {
 
     private CheerDetailActivity open(String id, String type) {
         return launch(CheerDetailActivity.class, CheerDetailActivity.intentFor(RuntimeEnvironment.getApplication())

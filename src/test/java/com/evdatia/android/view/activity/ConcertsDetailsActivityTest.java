@@ -3,7 +3,8 @@ package com.evdatia.android.view.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.evdatia.android.ConcertsTestBase;
+import com.evdatia.android.AppContext;
+import com.evdatia.android.JobTestBase;
 import com.evdatia.android.model.Concert;
 import com.evdatia.android.viewmodel.base.HFSRecyclerViewModel;
 
@@ -18,8 +19,9 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-public class ConcertsDetailsActivityTest extends ConcertsTestBase {
+public class ConcertsDetailsActivityTest extends JobTestBase {
 
     private ConcertsDetailsActivity screen;
 
@@ -37,16 +39,6 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
 
     private static HFSRecyclerViewModel list(ViewModelFragment tab) {
         return (HFSRecyclerViewModel) tab.getViewModel();
-    }
-
-    private void waitForRows(final ViewModelFragment tab, final int rows) {
-        waitFor(rows + " rows", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list(tab).getAdapter().size() == rows && !list(tab).getSwipeRefreshLayout().isRefreshing()
-                        && list(tab).getAdapter().getItemCount() == rows;
-            }
-        });
     }
 
     @Test
@@ -68,10 +60,27 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
     public void lockedPhotosAndVideosCostTheirPointsOnce() {
         signIn(PHONE, PASSWORD);
         open("1", "1");
-        final ViewModelFragment photos = tab(0);
-        waitForRows(photos, 2);
-        assertEquals("20次浏览|64次浏览|未解锁|", texts(photos.getView()));
+        ViewModelFragment videos = tab(1);
+        waitForRows(list(videos), 1);
+        clickRow(list(videos).getRecyclerView(), 0);
+        confirm();
+        Intent video = nextStarted();
+        assertEquals(FullScreenActivity.class.getName(), video.getComponent().getClassName());
+        final FullScreenActivity player = (FullScreenActivity) open(video);
+        waitFor("the video playing", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(player.getBinding().videoView).getVideoPath() != null;
+            }
+        });
+        assertEquals(server.url() + "/files/clip2.mp4", shadowOf(player.getBinding().videoView).getVideoPath());
+        assertTrue(server.store().hasUnlocked("1", "32"));
+        assertEquals(85, points(PHONE));
+        assertEquals("85", AppContext.getMe().getUser_2().getPoints());
 
+        final ViewModelFragment photos = tab(0);
+        waitForRows(list(photos), 2);
+        assertEquals("20次浏览|64次浏览|未解锁|", texts(photos.getView()));
         clickRow(list(photos).getRecyclerView(), 1);
         assertTrue(dialogText().contains("需要消耗10积分，是否继续？"));
         confirm();
@@ -83,29 +92,14 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
             }
         });
         assertTrue(server.store().hasUnlocked("1", "30"));
-        assertEquals(90, points(PHONE));
+        assertEquals(75, points(PHONE));
 
         clickRow(list(photos).getRecyclerView(), 1);
         assertEquals("", dialogText());
         open(nextStarted());
         pull(list(photos).getSwipeRefreshLayout());
-        waitForRows(photos, 2);
+        waitForRows(list(photos), 2);
         assertEquals("20次浏览|65次浏览|", texts(photos.getView()));
-        assertEquals(90, points(PHONE));
-
-        ViewModelFragment videos = tab(1);
-        waitForRows(videos, 1);
-        clickRow(list(videos).getRecyclerView(), 0);
-        confirm();
-        Intent video = nextStarted();
-        assertEquals(FullScreenActivity.class.getName(), video.getComponent().getClassName());
-        open(video);
-        waitFor("the video unlocked", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store().hasUnlocked("1", "32");
-            }
-        });
         assertEquals(75, points(PHONE));
     }
 
@@ -118,7 +112,7 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
         assertEquals("暂无图片|", texts(tab(0).getView()));
         assertEquals("暂无视频|", texts(tab(1).getView()));
         ViewModelFragment cheers = tab(2);
-        waitForRows(cheers, 1);
+        waitForRows(list(cheers), 1);
         assertTrue(texts(cheers.getView()).contains("广州见面会横幅应援"));
         assertNull(withText(root, "发布应援"));
 
@@ -144,9 +138,9 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
         }
         open("1", "1");
         ViewModelFragment weals = tab(3);
-        waitForRows(weals, 15);
+        waitForRows(list(weals), 15);
         list(weals).getRecyclerView().scrollToPosition(14);
-        waitForRows(weals, 17);
+        waitForRows(list(weals), 17);
         // the 2 of page 2 end the list: at its end no footer asks for page 3
         list(weals).getRecyclerView().scrollToPosition(16);
         idle();
@@ -154,7 +148,7 @@ public class ConcertsDetailsActivityTest extends ConcertsTestBase {
         assertEquals(2, list(weals).getPage());
 
         pull(list(weals).getSwipeRefreshLayout());
-        waitForRows(weals, 15);
+        waitForRows(list(weals), 15);
         list(weals).getRecyclerView().scrollToPosition(0);
         idle();
         clickRow(list(weals).getRecyclerView(), 0);

@@ -3,9 +3,7 @@ package com.evdatia.android.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.evdatia.android.JobTestBase;
 import com.evdatia.android.R;
@@ -16,9 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
-import io.galvafen.library.Config;
 import io.galvafen.library.ui.dialog.BottomRecyclerDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,7 +29,7 @@ public class DemoActivitiesTest extends JobTestBase {
         BottomSheetDemoActivity activity = launch(BottomSheetDemoActivity.class);
         assertTrue(texts(activity.getWindow().getDecorView()).contains("BottomSheet Dialog Demo|"));
         activity.getBinding().btnFullExpanded.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -45,21 +41,18 @@ public class DemoActivitiesTest extends JobTestBase {
     }
 
     @Test
-    public void photoPickerDemoPicksAPhotoFromTheGallery() throws Exception {
+    public void photoPickerDemoPicksAPhotoFromTheGallery() {
         PhotoPickerDemoActivity activity = launch(PhotoPickerDemoActivity.class);
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertEquals("拍照|从相册选择|取消|", texts(picker.getWindow().getDecorView()));
+        assertEquals("拍照|从相册选择|取消|", texts(dialog()));
 
         picker.findViewById(R.id.btn_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(333, pick.requestCode);
         assertEquals("image/*", pick.intent.getType());
 
-        File photo = new File(Config.getImagePath(), "picked.png");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(PHOTOS, "photo1.png").getAbsoluteFile())));
         assertFalse(picker.isShowing());
     }
 }

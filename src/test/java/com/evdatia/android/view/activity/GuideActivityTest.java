@@ -1,14 +1,11 @@
 package com.evdatia.android.view.activity;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.evdatia.android.JobTestBase;
 import com.evdatia.android.view.activity.login.MainLoginActivity;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
 
 import io.galvafen.library.Config;
 
@@ -27,9 +24,7 @@ public class GuideActivityTest extends JobTestBase {
         pages.setCurrentItem(2);
         assertEquals("立即体验|", texts(pages));
 
-        ArrayList<View> button = new ArrayList<>();
-        pages.findViewsWithText(button, "立即体验", View.FIND_VIEWS_WITH_TEXT);
-        button.get(0).performClick();
+        click(pages, "立即体验");
         assertFalse(Config.getBoolean("is_install", true));
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -10,8 +10,6 @@ import com.evdatia.android.view.activity.login.LoginActivity;
 
 import org.junit.Test;
 
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,14 +18,9 @@ public class LookAroundActivityTest extends JobTestBase {
 
     @Test
     public void guestReadsTheNewsOpensItsPhotosAndIsSentToLogInForMore() {
-        final LookAroundActivity look = launch(LookAroundActivity.class);
-        final RecyclerView list = look.getViewModel().getRecyclerView();
-        waitFor("the guest feed", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 15 && list.getChildCount() > 0;
-            }
-        });
+        LookAroundActivity look = launch(LookAroundActivity.class);
+        RecyclerView list = look.getViewModel().getRecyclerView();
+        waitForRows(list, 15);
         View second = list.getChildAt(1);
         assertTrue(texts(second).startsWith("巡演彩排花絮"));
         assertFalse(second.findViewById(R.id.lly_bottom).isShown());
@@ -36,7 +29,7 @@ public class LookAroundActivityTest extends JobTestBase {
         assertTrue(look.findViewById(R.id.photo_container).isShown());
         assertEquals(3, ((ViewPager) look.findViewById(R.id.photo_pager)).getAdapter().getCount());
 
-        HomeCardActivityTest.clickIn(look.getViewModel().getFooterContainer());
+        tapIn(look.getViewModel().getFooterContainer());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

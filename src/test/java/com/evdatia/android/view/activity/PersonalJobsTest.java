@@ -2,7 +2,6 @@ package com.evdatia.android.view.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -16,8 +15,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,27 +42,20 @@ import com.evdatia.android.viewmodel.AttentionViewModel;
 import com.evdatia.android.viewmodel.activity.AttentionItemVModel;
 import com.evdatia.android.widget.UpRoundImageView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.galvafen.library.Config;
-import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,52 +64,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The signed-in user's own pages: personal center, followed stars, activities, profile, settings, rating, about,
- * messages, push, web pages, the shop and images. The double-tap guard reads the simulated clock, so taps can be
- * spaced without waiting; that config makes a sandbox of its own, with its own server, so the JVM-wide server
- * address is given back afterwards.
+ * messages, push, web pages, the shop and images.
  */
-@org.robolectric.annotation.Config(instrumentedPackages = "io.galvafen.library.core.event.extend")
 public class PersonalJobsTest extends JobTestBase {
-
-    /** The other sandbox's server address, given back when this sandbox's tests are done. */
-    private static String otherServer;
-
-    @BeforeClass
-    public static void keepOtherServer() {
-        otherServer = System.getProperty("api.base.url");
-    }
-
-    @AfterClass
-    public static void giveBackOtherServer() {
-        if (otherServer == null) {
-            System.clearProperty("api.base.url");
-        } else {
-            System.setProperty("api.base.url", otherServer);
-        }
-    }
 
     @Test
     public void personalCenterShowsTheServerUserAndLinks() {
         signIn(PHONE, PASSWORD);
         server.store().userByPhone(PHONE).nickname = "新昵称";
-        final Activity center = launch(PersonalCenterActivity.class);
-        final View root = center.getWindow().getDecorView();
-        waitFor("the server user and the followed star", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains("新昵称") && texts(root).contains("林夏");
-            }
-        });
+        Activity center = launch(PersonalCenterActivity.class);
+        View root = center.getWindow().getDecorView();
+        waitForText(root, "新昵称");
+        waitForText(root, "林夏");
         assertEquals("新昵称", AppContext.getMe().getUser_2().getNickname());
         assertTrue(AppContext.isLogin());
 
-        tap(root, "设置");
+        click(root, "设置");
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(center.findViewById(R.id.ib_edit));
+        tap(center.findViewById(R.id.ib_edit));
         assertEquals(PersonalInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(center.findViewById(R.id.ll_activities));
+        tap(center.findViewById(R.id.ll_activities));
         assertEquals(ActivitiesActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(center.findViewById(R.id.ll_shop));
+        tap(center.findViewById(R.id.ll_shop));
         Intent shop = nextStarted();
         assertEquals(YouzanWebActivity.class.getName(), shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("data_key").contains("usercenter"));
@@ -128,24 +94,27 @@ public class PersonalJobsTest extends JobTestBase {
     @Test
     public void followedStarsPageOpenAndUnfollowFromPageOne() throws Exception {
         signIn(PHONE, PASSWORD);
-        followNewStars(16); // 17 followed: the newest 15 on page 1, star 1 on page 2
+        addStars("明星", 16); // 17 followed: the newest 15 on page 1, star 1 on page 2
+        for (int i = 0; i < 16; i++) {
+            API.of(ActorModule.class).Attention(String.valueOf(100 + i)).toBlocking().first();
+        }
         PersonalCenterActivity center = launch(PersonalCenterActivity.class);
-        final AttentionViewModel list = ((AttentionFragment) center.getSupportFragmentManager()
+        AttentionViewModel list = ((AttentionFragment) center.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_content)).getViewModel();
-        waitFor("page 1", rows(list, 15));
+        waitForRows(list, 15);
         list.getRecyclerView().scrollToPosition(14);
-        waitFor("page 2", rows(list, 17));
+        waitForRows(list, 17);
         assertEquals("林夏", names(list).get(16));
 
         list.getRecyclerView().scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View first = list.getRecyclerView().getChildAt(0);
-        click(first.findViewById(R.id.card_view));
+        tap(first.findViewById(R.id.card_view));
         assertEquals("明星15", ((Actor) nextStarted().getParcelableExtra("data_key")).getActorName());
-        click(first.findViewById(R.id.ll_attention));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
-        waitFor("the list reloaded from page 1", rows(list, 15));
-        assertFalse(server.store().isFollowing("1", "s15"));
+        tap(first.findViewById(R.id.ll_attention));
+        click(dialog(), "是");
+        waitForRows(list, 15); // reloaded from page 1
+        assertFalse(server.store().isFollowing("1", "115"));
         assertFalse(names(list).contains("明星15"));
         assertEquals("明星14", names(list).get(0));
     }
@@ -154,14 +123,9 @@ public class PersonalJobsTest extends JobTestBase {
     public void myActivitiesListTheJoinedCheersAndOpenOne() {
         signIn(PHONE, PASSWORD);
         API.of(UserModule.class).participateActivity("1").toBlocking().first();
-        final View root = launch(ActivitiesActivity.class).getWindow().getDecorView();
-        waitFor("both joined activities", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains("上海站灯牌应援|1|09月30日|北京站鲜花应援|1|12月23日|");
-            }
-        });
-        tap(root, "北京站鲜花应援");
+        View root = launch(ActivitiesActivity.class).getWindow().getDecorView();
+        waitForText(root, "上海站灯牌应援|1|09月30日|北京站鲜花应援|1|12月23日|");
+        click(root, "北京站鲜花应援");
         Intent detail = nextStarted();
         assertEquals(CheerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("event_id"));
@@ -171,52 +135,42 @@ public class PersonalJobsTest extends JobTestBase {
     public void profileUploadsAnAvatarAndSavesGenderAndBirthday() throws Exception {
         signIn(PHONE, PASSWORD);
         Config.putString("third_login", "qq");
-        PersonalInfoActivity info = launch(PersonalInfoActivity.class);
-        final View root = info.getWindow().getDecorView();
+        final PersonalInfoActivity info = launch(PersonalInfoActivity.class);
+        View root = info.getWindow().getDecorView();
         assertTrue(texts(root).contains("小鱼|性别|女|生日|1995-6-8|个性签名|追星路上|手机号|13800000001|"));
 
         // avatar: picked from the album, cropped by the crop app, uploaded to Qiniu, then saved
-        click(info.findViewById(R.id.rl_header));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        File picked = new File(info.getCacheDir(), "picked.png");
-        writeImage(picked);
-        answer(info, Intent.ACTION_GET_CONTENT, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(info).peekNextStartedActivityForResult().intent;
-        writeImage(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        answer(info, "com.android.camera.action.CROP", null);
-        waitFor("the avatar saved", new Callable<Boolean>() {
+        tap(info.findViewById(R.id.rl_header));
+        click(dialog(), "从相册选择");
+        answer(info, Intent.ACTION_GET_CONTENT, null, new Intent().setData(Uri.fromFile(new File(PHOTOS, "photo3.png").getAbsoluteFile())));
+        answer(info, "com.android.camera.action.CROP", "photo2.png", null);
+        waitFor("the avatar saved and shown", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !server.store().userByPhone(PHONE).avatar.startsWith("files/");
+                String avatar = server.store().userByPhone(PHONE).avatar;
+                return !avatar.startsWith("files/") && avatar.equals(info.getViewModel().getAvatar());
             }
         });
         String avatar = server.store().userByPhone(PHONE).avatar;
         assertTrue(avatar.startsWith(server.url() + "/files/"));
         assertTrue(server.store().uploaded(avatar.substring(avatar.lastIndexOf('/') + 1)).data.length > 0);
-        assertEquals(avatar, info.getViewModel().getAvatar());
 
         // gender and birthday
-        click(info.findViewById(R.id.rl_gender));
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
-        click(info.findViewById(R.id.rl_birth));
-        Dialog birth = ShadowDialog.getLatestDialog();
-        ((DatePicker) birth.findViewById(R.id.datePicker)).updateDate(1990, 0, 15);
-        tap(birth.getWindow().getDecorView(), "确认");
-        waitFor("gender and birthday saved and shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(root).contains("性别|男|生日|1990-01-15|");
-            }
-        });
+        tap(info.findViewById(R.id.rl_gender));
+        click(dialog(), "男");
+        tap(info.findViewById(R.id.rl_birth));
+        ((DatePicker) dialog().findViewById(R.id.datePicker)).updateDate(1990, 0, 15);
+        click(dialog(), "确认");
+        waitForText(root, "性别|男|生日|1990-01-15|");
         assertEquals("male", server.store().userByPhone(PHONE).gender);
         assertEquals("1990-01-15", server.store().userByPhone(PHONE).birthday);
 
         // rows leading to name, signature and phone binding
-        tap(root, "昵称");
+        click(root, "昵称");
         assertEquals("小鱼", nextStarted().getStringExtra("nickName"));
-        tap(root, "个性签名");
+        click(root, "个性签名");
         assertEquals("追星路上", nextStarted().getStringExtra("signature"));
-        tap(root, "手机号");
+        click(root, "手机号");
         assertEquals("binding", nextStarted().getStringExtra("purpose"));
     }
 
@@ -228,12 +182,12 @@ public class PersonalJobsTest extends JobTestBase {
         EditText name = (EditText) edit.findViewById(R.id.et_name);
         assertEquals("小鱼", name.getText().toString());
         name.setText("小鱼!");
-        tap(edit.getWindow().getDecorView(), "保存");
+        click(edit.getWindow().getDecorView(), "保存");
         assertEquals("内容含有非法字符", ShadowToast.getTextOfLatestToast());
 
         name.setText("追星少女一二三四五六七八九十");
         assertEquals("追星少女一二三四五六七八", name.getText().toString());
-        tap(edit.getWindow().getDecorView(), "保存");
+        click(edit.getWindow().getDecorView(), "保存");
         waitFor("the name saved", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -252,7 +206,7 @@ public class PersonalJobsTest extends JobTestBase {
         assertTrue(texts(root).contains("追星路上|4/50|"));
         ((EditText) edit.findViewById(R.id.et_signature)).setText("每天都要开心");
         assertTrue(texts(root).contains("每天都要开心|6/50|"));
-        tap(root, "保存");
+        click(root, "保存");
         waitFor("the signature saved", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -273,23 +227,23 @@ public class PersonalJobsTest extends JobTestBase {
         final View root = settings.getWindow().getDecorView();
         assertTrue(texts(root).contains("清除缓存|2 KB|"));
 
-        click(settings.findViewById(R.id.sb_message));
+        tap(settings.findViewById(R.id.sb_message));
         waitFor("push on: the followed star's channel", channel(true));
         assertTrue(Config.getBoolean("is_push", false));
-        click(settings.findViewById(R.id.sb_message));
+        tap(settings.findViewById(R.id.sb_message));
         waitFor("push off: no channel", channel(false));
 
-        tap(root, "清除缓存");
+        click(root, "清除缓存");
         assertTrue(texts(root).contains("清除缓存|0 KB|") && texts(root).contains("缓存清理完成"));
-        tap(root, "版权申明");
+        click(root, "版权申明");
         assertEquals("版权申明", nextStarted().getStringExtra("key_title"));
-        tap(root, "关于我们");
+        click(root, "关于我们");
         assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
-        tap(root, "意见反馈");
+        click(root, "意见反馈");
         assertEquals("mailto:support@mail.example", nextStarted().getDataString());
 
-        tap(root, "退出登录");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        click(root, "退出登录");
+        click(dialog(), "确认");
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(settings.isFinishing());
         assertFalse(AppContext.isLogin());
@@ -300,22 +254,21 @@ public class PersonalJobsTest extends JobTestBase {
         signIn(PHONE, PASSWORD);
         SettingActivity settings = launch(SettingActivity.class);
         View root = settings.getWindow().getDecorView();
-        tap(root, "给我们评分");
+        click(root, "给我们评分");
         assertTrue(texts(root).contains(settings.getString(R.string.empty_market_app)));
 
         installMarket("com.android.vending", "Play"); // not one of the app's allowed markets
         installMarket(QQ_MARKET, "应用宝");
-        tap(root, "给我们评分");
+        click(root, "给我们评分");
         Intent market = nextStarted();
         assertEquals("market://details?id=com.evdatia.android", market.getDataString());
         assertEquals(QQ_MARKET, market.getPackage());
 
         installMarket(QQ_MARKET, "应用宝极速");
-        tap(root, "给我们评分");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        String rows = texts(dialog);
+        click(root, "给我们评分");
+        String rows = texts(dialog());
         assertTrue(rows, rows.equals("应用宝|应用宝极速|") || rows.equals("应用宝极速|应用宝|"));
-        tap(dialog, "应用宝极速");
+        click(dialog(), "应用宝极速");
         market = nextStarted();
         assertEquals("market://details?id=com.evdatia.android", market.getDataString());
         assertEquals(QQ_MARKET, market.getPackage());
@@ -325,7 +278,7 @@ public class PersonalJobsTest extends JobTestBase {
     public void aboutShowsTheVersionAndGoesBack() {
         AboutActivity about = launch(AboutActivity.class);
         assertTrue(texts(about.getWindow().getDecorView()).contains("关于|版本1.20|"));
-        click(((ViewGroup) ((ViewGroup) about.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) ((ViewGroup) about.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
         assertTrue(about.isFinishing());
     }
 
@@ -346,13 +299,13 @@ public class PersonalJobsTest extends JobTestBase {
                 .putExtra("is_from_home", true)); // home hands over the list it cached
         assertEquals(5, texts(fromHome.getWindow().getDecorView()).split("你发起的活动|林夏发布了新信息").length);
 
-        tap(root, "你发起的活动有新的用户参与");
+        click(root, "你发起的活动有新的用户参与");
         assertEquals("7", nextStarted().getStringExtra("event_id"));
-        tap(root, "你发起的活动已经审核通过");
+        click(root, "你发起的活动已经审核通过");
         assertEquals("7", nextStarted().getStringExtra("event_id"));
-        tap(root, "你发起的活动审核不通过");
+        click(root, "你发起的活动审核不通过");
         assertEquals("8", ((Concert) nextStarted().getParcelableExtra("concert")).getId());
-        tap(root, "林夏发布了新信息");
+        click(root, "林夏发布了新信息");
         assertEquals("1", ((Actor) nextStarted().getParcelableExtra("data_key")).getActorId());
         waitFor("all read, gone from the list and from the cached list", new Callable<Boolean>() {
             @Override
@@ -401,7 +354,7 @@ public class PersonalJobsTest extends JobTestBase {
         shadowOf(page).getWebViewClient().onPageFinished(page, url); // the engine finished the page
         assertEquals(View.GONE, web.findViewById(R.id.loading).getVisibility());
         assertEquals(View.VISIBLE, page.getVisibility());
-        click(((ViewGroup) ((ViewGroup) web.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) ((ViewGroup) web.findViewById(R.id.include_header)).getChildAt(0)).getChildAt(0));
         assertTrue(web.isFinishing());
     }
 
@@ -482,41 +435,6 @@ public class PersonalJobsTest extends JobTestBase {
 
     // ---- helpers ----
 
-    /** A tap some time after the last one, so the double-tap guard (600 ms) lets it through. */
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the text: the click goes to the nearest view that takes clicks, as a touch would. */
-    private static void tap(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean isBitmap(Drawable drawable) {
         return drawable instanceof BitmapDrawable || drawable instanceof GlideBitmapDrawable;
     }
@@ -528,7 +446,7 @@ public class PersonalJobsTest extends JobTestBase {
                 args.length == 0 ? new Class[0] : new Class[]{String.class});
         method.setAccessible(true);
         method.invoke(bridge, (Object[]) args);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static Callable<Boolean> shows(final TextView view, final String text) {
@@ -562,52 +480,11 @@ public class PersonalJobsTest extends JobTestBase {
         };
     }
 
-    /** The picked app answers the request the screen started for the action with OK. */
-    private static void answer(Activity activity, String action, Intent data) {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, request.intent.getAction());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void writeImage(File file) throws Exception {
-        FileOutputStream out = new FileOutputStream(file);
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-    }
-
-    /** New stars (the seed has three; its data takes more), followed through the app's own call. */
-    @SuppressWarnings("unchecked")
-    private static void followNewStars(int count) throws Exception {
-        Field data = Store.class.getDeclaredField("d");
-        data.setAccessible(true);
-        Object d = data.get(server.store());
-        Field starsField = d.getClass().getDeclaredField("stars");
-        starsField.setAccessible(true);
-        for (int i = 0; i < count; i++) {
-            Store.Star star = new Store.Star();
-            star.id = "s" + i;
-            star.name = "明星" + i;
-            star.pic = "files/star1.png";
-            ((List<Store.Star>) starsField.get(d)).add(star);
-            API.of(ActorModule.class).Attention(star.id).toBlocking().first();
-        }
-    }
-
     private static List<String> names(AttentionViewModel list) {
         List<String> names = new ArrayList<>();
         for (Object row : list.getAdapter().getData()) {
             names.add(((AttentionItemVModel) row).getAttention().getStar().getName());
         }
         return names;
-    }
-
-    private static Callable<Boolean> rows(final AttentionViewModel list, final int count) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().size() == count;
-            }
-        };
     }
 }

@@ -1,6 +1,5 @@
 package com.evdatia.android.view.activity;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -11,8 +10,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.DatePicker;
 
+import com.evdatia.android.JobTestBase;
 import com.evdatia.android.R;
-import com.evdatia.android.ConcertsTestBase;
 import com.evdatia.android.databinding.ActivityPublishCheerBinding;
 
 import org.junit.Test;
@@ -22,16 +21,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
 import java.util.List;
 
@@ -40,13 +35,10 @@ import stubserver.Store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 @Config(shadows = PublishCheerActivityTest.StartDate.class)
-public class PublishCheerActivityTest extends ConcertsTestBase {
-
-    private static final File PHOTOS = new File("stubs/server/files");
+public class PublishCheerActivityTest extends JobTestBase {
 
     /** Keeps the date a DatePicker is told to start from. */
     @Implements(DatePicker.class)
@@ -108,27 +100,14 @@ public class PublishCheerActivityTest extends ConcertsTestBase {
         }
     }
 
-    /** Answers the request the screen started as an app would: its output written from photo, then RESULT_OK. */
-    private static void answer(Activity screen, String action, String photo, Intent data) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(action, request.intent.getAction());
-        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (output != null) {
-            new File(output.getPath()).getParentFile().mkdirs();
-            Files.copy(new File(PHOTOS, photo).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, data);
-        idle();
-    }
-
     private void pickDate(ActivityPublishCheerBinding form, int year, int month, int day) {
         tap(form.tvStart);
-        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker)).updateDate(year, month, day);
+        ((DatePicker) dialog().findViewById(R.id.datePicker)).updateDate(year, month, day);
         confirm();
     }
 
     @Test
-    public void aCheerIsSentWithItsPickedCoverUploaded() throws IOException {
+    public void aCheerIsSentWithItsPickedCoverUploaded() throws Exception {
         signIn(PHONE, PASSWORD);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         PublishCheerActivity screen = launch(PublishCheerActivity.class, PublishCheerActivity.intentFor(
@@ -137,14 +116,14 @@ public class PublishCheerActivityTest extends ConcertsTestBase {
         View root = screen.getWindow().getDecorView();
 
         tap(form.ibAdd);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照上传");
+        click(dialog(), "拍照上传");
         answer(screen, MediaStore.ACTION_IMAGE_CAPTURE, "photo1.png", null);
         answer(screen, "com.android.camera.action.CROP", "photo1.png", null);
         assertEquals(View.VISIBLE, form.flCover.getVisibility());
         tap(form.ibDelete);
         assertEquals(View.GONE, form.flCover.getVisibility());
         tap(form.ibAdd);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地上传");
+        click(dialog(), "本地上传");
         answer(screen, Intent.ACTION_GET_CONTENT, "photo2.png", new Intent().setData(Uri.fromFile(new File(PHOTOS, "photo3.png").getAbsoluteFile())));
         answer(screen, "com.android.camera.action.CROP", "photo2.png", null);
         assertEquals(View.VISIBLE, form.flCover.getVisibility());

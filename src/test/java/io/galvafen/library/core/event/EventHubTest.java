@@ -1,7 +1,5 @@
 package io.galvafen.library.core.event;
 
-import android.os.Looper;
-
 import com.evdatia.android.JobTestBase;
 import com.evdatia.android.event.UpdateUserEvent;
 import com.evdatia.android.model.User;
@@ -17,7 +15,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class EventHubTest extends JobTestBase {
 
@@ -35,7 +32,7 @@ public class EventHubTest extends JobTestBase {
 
         postFromAnotherThread(new UpdateUserEvent("新昵称", UpdateUserEvent.NICKNAME));
         assertEquals("小鱼", center.getmUser().getNickname());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("新昵称", center.getmUser().getNickname());
 
         // closed: the model is detached and hears nothing more (nor does its activity)
@@ -43,7 +40,7 @@ public class EventHubTest extends JobTestBase {
         controller.pause().stop().destroy();
         assertNull(center.getView());
         postFromAnotherThread(new UpdateUserEvent("再改", UpdateUserEvent.NICKNAME));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("新昵称", shown.getNickname());
     }
 

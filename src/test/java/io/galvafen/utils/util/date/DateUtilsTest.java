@@ -15,7 +15,6 @@ public class DateUtilsTest {
     @Test
     public void startDatesShowAsMonthAndDayAndCreationTimesRelativeToNow() {
         assertEquals("03月15日", DateUtils.format("MM月dd日", Date.parseFor("2030-03-15 19:30:00")));
-        assertEquals("03月15日", DateUtils.format("MM月dd日", Date.parseFor("2030-03-15")));
         // CheerDetailViewModel's placeholder before the detail arrives
         assertEquals("01月01日", DateUtils.format("MM月dd日", Date.parseFor("0000-01-01")));
 

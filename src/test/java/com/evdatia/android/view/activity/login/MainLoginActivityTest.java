@@ -87,17 +87,6 @@ public class MainLoginActivityTest extends JobTestBase {
         shadowOf(screen).receiveResult(qq, Activity.RESULT_OK, new Intent());
     }
 
-    private Intent started() {
-        final Intent[] next = new Intent[1];
-        waitFor("a started screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return (next[0] = nextStarted()) != null;
-            }
-        });
-        return next[0];
-    }
-
     /** Checks the binding screen's intent and returns the server's new user it is for. */
     private Store.User assertBinding(Intent intent, String provider) {
         assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());

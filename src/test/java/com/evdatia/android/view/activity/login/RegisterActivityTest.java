@@ -1,6 +1,5 @@
 package com.evdatia.android.view.activity.login;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
 
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends JobTestBase {
 
@@ -35,7 +33,7 @@ public class RegisterActivityTest extends JobTestBase {
         ActivityRegisterBinding b = screen.getBinding();
         assertTrue(texts(b.getRoot()).startsWith("手机注册|"));
         b.btnSend.performClick();
-        waitForText(screen, "手机号格式不正确");
+        waitForText(screen.getWindow().getDecorView(), "手机号格式不正确");
 
         b.etCode.setText(sendCode(b, NEW_PHONE));
         b.etPwd.setText("secret1");
@@ -50,20 +48,14 @@ public class RegisterActivityTest extends JobTestBase {
     public void bindingAfterASocialSignInGivesTheAccountAPhone() {
         MainLoginActivity main = launch(MainLoginActivity.class);
         main.findViewById(R.id.iv_third_wb).performClick();
-        waitFor("the binding screen", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-            }
-        });
-        RegisterActivity screen = (RegisterActivity) open(nextStarted());
+        RegisterActivity screen = (RegisterActivity) open(started());
         Store.User weibo = server.store().userByToken(Config.getString("api_token"));
         assertTrue(texts(screen.getBinding().getRoot()).startsWith("绑定手机|"));
 
         ActivityRegisterBinding b = screen.getBinding();
         b.etPhone.setText(PHONE);
         b.btnSend.performClick();
-        waitForText(screen, "该手机号已被绑定");
+        waitForText(screen.getWindow().getDecorView(), "该手机号已被绑定");
         assertNull(server.store().lastSmsCode(PHONE));
         b.etCode.setText(sendCode(b, NEW_PHONE));
         b.etPwd.setText("secret1");
@@ -75,20 +67,16 @@ public class RegisterActivityTest extends JobTestBase {
         assertTrue(server.store().passwordMatches(NEW_PHONE, "secret1"));
     }
 
+    /** A web page loading under its title: PersonalJobsTest. */
     @Test
     public void theAgreementOpensTheTermsPage() {
         RegisterActivity screen = launch(RegisterActivity.class, intent("register"));
         assertEquals("注册即表示同意饭鱼协议", screen.getBinding().tvAccord.getText().toString());
         screen.getBinding().tvAccord.performClick();
-        final WebViewActivity terms = (WebViewActivity) open(nextStarted());
-        assertTrue(texts(terms.getWindow().getDecorView()).contains("饭鱼APP用户协议"));
-        waitFor("the terms page loaded", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "http://app.example/api/v1/help/conditions-of-use"
-                        .equals(shadowOf(terms.getBinding().includeWebView.webView).getLastLoadedUrl());
-            }
-        });
+        Intent terms = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals("饭鱼APP用户协议", terms.getStringExtra("key_title"));
+        assertEquals("http://app.example/api/v1/help/conditions-of-use", terms.getStringExtra("key_url"));
     }
 
     @Test
@@ -98,11 +86,11 @@ public class RegisterActivityTest extends JobTestBase {
         assertEquals("忘记密码|发送验证码|确定|", texts(b.getRoot()));
         b.etPhone.setText(NEW_PHONE);
         b.btnSend.performClick();
-        waitForText(screen, "该手机号未注册");
+        waitForText(screen.getWindow().getDecorView(), "该手机号未注册");
         b.etCode.setText(sendCode(b, "13800000002"));
         b.etPwd.setText("newpass1");
         b.btnSure.performClick();
-        waitForText(screen, "密码重置成功");
+        waitForText(screen.getWindow().getDecorView(), "密码重置成功");
         assertTrue(screen.isFinishing());
         assertTrue(server.store().passwordMatches("13800000002", "newpass1"));
     }
@@ -124,15 +112,6 @@ public class RegisterActivityTest extends JobTestBase {
         });
         assertFalse(send.isEnabled());
         return server.store().lastSmsCode(phone);
-    }
-
-    private void waitForText(final Activity screen, final String text) {
-        waitFor(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(screen.getWindow().getDecorView()).contains(text);
-            }
-        });
     }
 
     private void assertHome() {

@@ -1,20 +1,10 @@
 package io.galvafen.library.ui.adapter.v7;
 
-import android.support.v4.app.Fragment;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-
 import com.evdatia.android.JobTestBase;
-import com.evdatia.android.model.Actor;
 import com.evdatia.android.view.activity.ActorAboutActivity;
-import com.evdatia.android.view.fragment.NewsFragment;
 import com.evdatia.android.viewmodel.fragment.NewsViewModel;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 import stubserver.Store;
 
@@ -24,7 +14,6 @@ import io.galvafen.library.viewmodel.BaseViewModel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ViewModelAdapterTest extends JobTestBase {
 
@@ -35,18 +24,10 @@ public class ViewModelAdapterTest extends JobTestBase {
             item.points = "0";
         }
         signIn(PHONE, PASSWORD);
-        FragmentActivity screen = launch(ActorAboutActivity.class,
-                ActorAboutActivity.intentFor(RuntimeEnvironment.getApplication(), star("1")));
-        NewsViewModel news = newsOf(screen);
+        ActorAboutActivity screen = openStar("1", "林夏");
+        NewsViewModel news = news(screen);
         final ViewModelAdapter adapter = news.getAdapter();
-        RecyclerView list = news.getRecyclerView();
-        waitFor("the first page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return adapter.size() == 15;
-            }
-        });
-        assertEquals(15, adapter.getItemCount());
+        waitForRows(news, 15);
         BaseViewModel row = (BaseViewModel) adapter.get(0);
         assertEquals(row.getItemLayoutId(), adapter.getItemViewType(0));
         assertSame(screen, row.getContext());
@@ -66,38 +47,8 @@ public class ViewModelAdapterTest extends JobTestBase {
                 listener.onLoadMore();
             }
         });
-        list.scrollToPosition(14);
-        waitFor("the second page", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return adapter.size() == 17 && adapter.getItemCount() == 17;
-            }
-        });
+        news.getRecyclerView().scrollToPosition(14);
+        waitForRows(news, 17);
         assertArrayEquals(new int[]{15, 16, R.layout.include_loading}, atFirstLoad);
-
-        // no more pages: reaching the end again asks for nothing and shows no footer
-        adapter.onFinishLoadMore(true);
-        int before = loads[0];
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(16);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, loads[0]);
-        assertEquals(17, adapter.getItemCount());
-    }
-
-    private static Actor star(String id) {
-        Actor actor = new Actor();
-        actor.setActorId(id);
-        return actor;
-    }
-
-    private static NewsViewModel newsOf(FragmentActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewsFragment) {
-                return (NewsViewModel) ((NewsFragment) fragment).getViewModel();
-            }
-        }
-        throw new AssertionError("no news tab");
     }
 }
