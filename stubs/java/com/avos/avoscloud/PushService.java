@@ -18,7 +18,6 @@ public class PushService {
      * open a delivered push; the stand-in delivers none.
      */
     public static void subscribe(Context context, String channel, Class<? extends Activity> cls) {
-        useContext(context);
         AVInstallation installation = AVInstallation.getCurrentInstallation();
         installation.addChannel(channel);
         installation.saveInBackground();
@@ -28,13 +27,6 @@ public class PushService {
      * Removes the channel; the caller saves the installation.
      */
     public static void unsubscribe(Context context, String channel) {
-        useContext(context);
         AVInstallation.getCurrentInstallation().removeChannel(channel);
-    }
-
-    private static void useContext(Context context) {
-        if (AVOSCloud.applicationContext == null) {
-            AVOSCloud.applicationContext = context.getApplicationContext();
-        }
     }
 }
