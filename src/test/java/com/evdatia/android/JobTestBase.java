@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.evdatia.android.http.API;
 import com.evdatia.android.model.Actor;
 import com.evdatia.android.model.Concert;
@@ -40,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -99,14 +99,10 @@ public abstract class JobTestBase {
             }
         }
         idle();
-        // Glide lives across tests: a load one test left unfinished would hold the next test's load of the same image.
-        try {
-            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-            tearDown.setAccessible(true);
-            tearDown.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // Glide lives across tests, and so does its application-wide request manager, which holds the Glide it was
+        // made with: a load one test left unfinished would hold the next test's load of the same image.
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
     }
 
     /** Signs in through the app's own API, as the login screen does, and keeps the user in AppContext. */
