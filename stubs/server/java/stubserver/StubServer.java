@@ -159,6 +159,8 @@ public class StubServer {
 
         if (r.path.startsWith("/files/") && r.method.equals("GET")) {
             serveFile(ex, r.path.substring("/files/".length()));
+        } else if (r.is("GET", "/api/v1/help/conditions-of-use") || r.is("GET", "/api/v1/help/copyrights")) {
+            serveFile(ex, r.path.substring("/api/v1/help/".length()) + ".html");
         } else if (r.is("POST", "/")) {
             qiniuUpload(ex, r);
         } else {

@@ -40,12 +40,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import io.galvafen.library.viewmodel.ViewModelFragment;
@@ -355,6 +359,13 @@ public abstract class JobTestBase {
 
     protected static int points(String phone) {
         return Integer.parseInt(server.store().userByPhone(phone).points);
+    }
+
+    /** The body of a page that answers 200. */
+    protected static String fetch(String url) throws IOException {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        return new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** A star's concert as its concert list receives it. */

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdatia.android.AppContext;
 import com.evdatia.android.R;
+import com.evdatia.android.bean.ApiConstants;
 import com.evdatia.android.databinding.ActivitySettingBinding;
 import com.evdatia.android.entity.MarketBean;
 import com.evdatia.android.util.DialogUtil;
@@ -84,7 +85,7 @@ public class SettingViewModel extends BaseViewModel<ActivityInterface<ActivitySe
                     UIHelper.snackBar(AppManager.currentActivity().findViewById(android.R.id.content), "缓存清理完成");
                     break;
                 case R.id.rl_copyrights:
-                    getContext().startActivity(WebViewActivity.intentFor(getContext(), "版权申明", "http://app.example/api/v1/help/copyrights"));
+                    getContext().startActivity(WebViewActivity.intentFor(getContext(), "版权申明", System.getProperty("api.base.url", "http://app.example") + ApiConstants.USER_COPYRIGHTS));
                     break;
                 case R.id.rl_about:
                     getContext().startActivity(AboutActivity.intentFor(getContext()));

@@ -140,6 +140,7 @@ public class ShowPhotoVModel extends BaseViewModel<ViewInterface<IncludeShowPhot
             } else {
                 binding.vpIndicator.setVisibility(View.GONE);
                 binding.tvIndicator.setVisibility(View.VISIBLE);
+                binding.tvIndicator.setText(String.format(getString(R.string.indicator_state), mCurrentItem + 1, datas.size()));
             }
         }
     }

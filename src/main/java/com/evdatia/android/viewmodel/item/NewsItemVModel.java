@@ -451,11 +451,12 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
      */
     private void doNext() {
         // Type "3" opens full screen and every other type opens the album. The same "3" marks
-        // video in isVisibleVideo.
+        // video in isVisibleVideo. The points go along only while the item is still locked.
+        int point = Strings.isEquals("1", lock.get()) ? points.get() : 0;
         if (Strings.isEquals(type.get(), "3")) {
-            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.News, points.get()));
+            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.News, point));
         } else
-            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(), ListType.News, points.get()));
+            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(), ListType.News, point));
     }
 
     private MaterialDialog.SingleButtonCallback callback = new MaterialDialog.SingleButtonCallback() {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.evdatia.android.AppContext;
 import com.evdatia.android.R;
+import com.evdatia.android.bean.ApiConstants;
 import com.evdatia.android.databinding.ActivityRegisterBinding;
 import com.evdatia.android.entity.Exist;
 import com.evdatia.android.event.UpdateUserEvent;
@@ -122,7 +123,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
             public void onClick(View v) {
                 getContext().startActivity(WebViewActivity.intentFor(getContext(),
                         "饭鱼APP用户协议",
-                        "http://app.example/api/v1/help/conditions-of-use"
+                        System.getProperty("api.base.url", "http://app.example") + ApiConstants.USER_CONDITIONS_OF_USE
                 ));
             }
         };

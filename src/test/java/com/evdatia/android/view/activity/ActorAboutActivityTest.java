@@ -100,7 +100,20 @@ public class ActorAboutActivityTest extends JobTestBase {
         assertEquals(90, points(PHONE));
         assertTrue(server.store().hasUnlocked("1", "3"));
         row(list, 2).findViewById(R.id.card_view).performClick(); // unlocked now: no points asked
-        assertEquals(AlbumPhotosActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitForRows(((AlbumPhotosActivity) open(nextStarted())).getViewModel(), 5);
+        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+    }
+
+    @Test
+    public void aSetOf20OrMorePhotosOpensOnItsFirstPhotoWithItsCounter() {
+        for (int i = 0; i < 20; i++)
+            server.store().newsItem("1").photos.add("files/photo1.png");
+        signIn(PHONE, PASSWORD);
+        ActorAboutActivity page = openStar("1", "林夏");
+        RecyclerView list = list(page, 0);
+        waitForRows(list, 15);
+        row(list, 0).findViewById(R.id.view_click).performClick();
+        assertEquals("1/21", ((TextView) page.findViewById(R.id.tv_indicator)).getText().toString());
     }
 
     @Test

@@ -96,7 +96,8 @@ public class ConcertsDetailsActivityTest extends JobTestBase {
 
         clickRow(list(photos).getRecyclerView(), 1);
         assertEquals("", dialogText());
-        open(nextStarted());
+        waitForRows(((AlbumPhotosActivity) open(nextStarted())).getViewModel(), 4);
+        assertEquals("75", AppContext.getMe().getUser_2().getPoints()); // opened again: nothing spent
         pull(list(photos).getSwipeRefreshLayout());
         waitForRows(list(photos), 2);
         assertEquals("20次浏览|65次浏览|", texts(photos.getView()));

@@ -236,7 +236,9 @@ public class PersonalJobsTest extends JobTestBase {
         click(root, "清除缓存");
         assertTrue(texts(root).contains("清除缓存|0 KB|") && texts(root).contains("缓存清理完成"));
         click(root, "版权申明");
-        assertEquals("版权申明", nextStarted().getStringExtra("key_title"));
+        Intent copyrights = nextStarted();
+        assertEquals("版权申明", copyrights.getStringExtra("key_title"));
+        assertTrue(fetch(copyrights.getStringExtra("key_url")).contains("copyright notice"));
         click(root, "关于我们");
         assertEquals(AboutActivity.class.getName(), nextStarted().getComponent().getClassName());
         click(root, "意见反馈");

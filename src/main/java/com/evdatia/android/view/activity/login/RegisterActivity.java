@@ -86,9 +86,6 @@ public class RegisterActivity extends ViewModelActivity<ActivityRegisterBinding,
             @Override
             public void call(View view) {
                 RegisterActivity.this.onBackPressed();
-                // This clears the api_token stored by MainLoginActivity for binding. Only the
-                // header back item does this; the hardware back key does not.
-                Config.putString("api_token", null);
             }
         };
     }
@@ -96,6 +93,8 @@ public class RegisterActivity extends ViewModelActivity<ActivityRegisterBinding,
     @Override
     public void onBackPressed() {
         Systems.hideKeyboard(getContext());
+        // Either back clears the api_token stored by MainLoginActivity for binding.
+        Config.putString("api_token", null);
         super.onBackPressed();
     }
 }

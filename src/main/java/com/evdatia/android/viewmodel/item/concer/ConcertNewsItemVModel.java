@@ -133,11 +133,11 @@ public class ConcertNewsItemVModel extends BaseViewModel<AdapterInterface<ItemCo
 
     private void doNext() {
         // 0 opens the full-screen video. Any other value opens the photo album. Both receive the
-        // id and the points.
+        // id, and the points only while the entry is still locked.
         if (newsType == 0) {
-            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.Video,points.get()));
+            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.Video,isVisibleLock() ? points.get() : 0));
         } else {
-            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(),ListType.Photo,points.get()));
+            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(),ListType.Photo,isVisibleLock() ? points.get() : 0));
         }
     }
 

@@ -9,6 +9,7 @@ import com.evdatia.android.R;
 import com.evdatia.android.model.User;
 import com.evdatia.android.view.activity.HomeCardActivity;
 import com.evdatia.android.view.activity.LookAroundActivity;
+import com.evdatia.android.view.activity.PersonalCenterActivity;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 import org.junit.After;
@@ -78,6 +79,18 @@ public class MainLoginActivityTest extends JobTestBase {
         main.findViewById(R.id.iv_third_qq).performClick();
         answerQq(main);
         assertEquals("QQ粉丝", assertBinding(started(), "qq").nickname);
+    }
+
+    @Test
+    public void leavingBindingByTheBackKeyLetsTheNextSignInActAsItsOwnAccount() {
+        server.store().userByPhone(PHONE).social.put("qq", "QQ20001");
+        MainLoginActivity main = launch(MainLoginActivity.class);
+        main.findViewById(R.id.iv_third_wb).performClick();
+        open(started()).onBackPressed();
+        main.findViewById(R.id.iv_third_qq).performClick();
+        answerQq(main);
+        assertEquals(HomeCardActivity.class.getName(), started().getComponent().getClassName());
+        waitForText(launch(PersonalCenterActivity.class).getWindow().getDecorView(), "林夏"); // the QQ account's star
     }
 
     /** Hands the QQ page's answer back to the screen, as the system does when QQ returns. */

@@ -69,14 +69,15 @@ public class RegisterActivityTest extends JobTestBase {
 
     /** A web page loading under its title: PersonalJobsTest. */
     @Test
-    public void theAgreementOpensTheTermsPage() {
+    public void theAgreementOpensTheTermsPage() throws Exception {
         RegisterActivity screen = launch(RegisterActivity.class, intent("register"));
         assertEquals("注册即表示同意饭鱼协议", screen.getBinding().tvAccord.getText().toString());
         screen.getBinding().tvAccord.performClick();
         Intent terms = nextStarted();
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals("饭鱼APP用户协议", terms.getStringExtra("key_title"));
-        assertEquals("http://app.example/api/v1/help/conditions-of-use", terms.getStringExtra("key_url"));
+        assertEquals(server.url() + "/api/v1/help/conditions-of-use", terms.getStringExtra("key_url"));
+        assertTrue(fetch(terms.getStringExtra("key_url")).contains("terms of use"));
     }
 
     @Test
@@ -115,13 +116,8 @@ public class RegisterActivityTest extends JobTestBase {
     }
 
     private void assertHome() {
-        waitFor("home", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppContext.isLogin();
-            }
-        });
-        assertEquals(HomeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(HomeCardActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(AppContext.isLogin());
         assertFalse(AppContext.getMe().getUser_2().getPhone().isEmpty());
     }
 }
