@@ -134,10 +134,11 @@ public class ConcertNewsItemVModel extends BaseViewModel<AdapterInterface<ItemCo
     private void doNext() {
         // 0 opens the full-screen video. Any other value opens the photo album. Both receive the
         // id, and the points only while the entry is still locked.
+        int point = isVisibleLock() ? points.get() : 0;
         if (newsType == 0) {
-            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.Video,isVisibleLock() ? points.get() : 0));
+            getContext().startActivity(FullScreenActivity.intentFor(getContext(), id.get(), ListType.Video,point));
         } else {
-            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(),ListType.Photo,isVisibleLock() ? points.get() : 0));
+            getContext().startActivity(AlbumPhotosActivity.intentFor(getContext(), id.get(),ListType.Photo,point));
         }
     }
 
