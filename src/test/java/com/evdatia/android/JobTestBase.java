@@ -127,6 +127,19 @@ public abstract class JobTestBase {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Recreates a launched screen as the system does on a configuration change, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A recreate(A screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) {
+                controller.recreate();
+                idle();
+                return (A) controller.get();
+            }
+        }
+        throw new AssertionError("not launched here");
+    }
+
     /** Opens the activity that an app's intent names, as the system would. */
     @SuppressWarnings("unchecked")
     protected Activity open(Intent intent) {

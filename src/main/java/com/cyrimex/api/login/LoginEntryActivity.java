@@ -93,8 +93,8 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
                 // 从 Bundle 中解析 Token
                 Oauth2AccessToken mAccessToken;
                 mAccessToken = Oauth2AccessToken.parseAccessToken(values);
-                // Only a parsed token with a valid session counts as success. Otherwise nothing is
-                // reported and the loading indicator stays shown.
+                // Only a parsed token with a valid session counts as success. Otherwise the login
+                // has failed.
                 if (mAccessToken != null && mAccessToken.isSessionValid()) {
                     // Clearing the handler ends the pending Weibo login.
                     SinaLogin.setmSsoHandler(null);
@@ -102,6 +102,10 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
                     onSinaLoginSuccess(values);
                     // 保存 Token
                     AccessTokenKeeper.writeAccessToken(LoginEntryActivity.this.getApplicationContext(), mAccessToken);
+                } else {
+                    SinaLogin.setmSsoHandler(null);
+                    LoadingHelper.hideMaterLoading();
+                    onLoginFailed("微博登录失败");
                 }
             }
 
@@ -148,20 +152,23 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
 
         @Override
         public void onComplete(Object response) {
-            // A null response is only logged. Loading is not hidden and no failure is reported.
+            // A null response is logged and reported as a failed login.
             if (null == response) {
                 Log.e("SDKQQAgentPref", "AuthorSwitch_SDK:"
                         + SystemClock.elapsedRealtime());
+                LoadingHelper.hideMaterLoading();
+                onLoginFailed("qq登录失败");
                 return;
             }
             // The cast expects a JSONObject from the QQ SDK; any other type throws
             // ClassCastException.
             JSONObject jsonResponse = (JSONObject) response;
-            // An empty object only shows a toast; onLoginFailed is not called and loading stays
-            // shown.
+            // An empty object shows a toast and is reported as a failed login.
             if (null != jsonResponse && jsonResponse.length() == 0) {
                 ToastHelper.showMessage(LoginEntryActivity.this,
                         "返回为空,登录失败");
+                LoadingHelper.hideMaterLoading();
+                onLoginFailed("qq登录失败");
                 return;
             }
 

@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class API {
 
-    public final static String API_BASE_URL = "http://api.service.example";
+    public final static String API_BASE_URL = "https://api.service.example";
 
     // The setting api.base.url points the API, and the Weibo profile call, at another server (a local one in runs and tests).
     private final static String WEIBO_URL = System.getProperty("api.base.url", "https://api.weibo.com");

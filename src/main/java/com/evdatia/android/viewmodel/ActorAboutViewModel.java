@@ -209,6 +209,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
                     @Override
                     public void call(BaseDTO dto) {
                         setFollowState(true);
+                        isStarRun = true;
                         Tasks.handler().postDelayed(runnable, 200);
                         logger.d("starId:" + actor.getActorId());
                         PushService
@@ -238,6 +239,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
                     @Override
                     public void call(BaseDTO dto) {
                         setFollowState(false);
+                        isStarRun = true;
                         Tasks.handler().postDelayed(runnable, 200);
                         logger.d("starId:" + actor.getActorId());
                         PushService

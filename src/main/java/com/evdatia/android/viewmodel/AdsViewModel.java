@@ -146,6 +146,13 @@ public class AdsViewModel extends BaseViewModel<ActivityInterface<ActivityAdvert
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        // Leaving the screen ends the countdown, so it opens no screen after the user has left.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+    }
+
 
     public StartPic getStartPic() {
         return startPic;

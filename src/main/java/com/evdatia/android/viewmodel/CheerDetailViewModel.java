@@ -194,13 +194,17 @@ public class CheerDetailViewModel extends BaseViewModel<ActivityInterface<Activi
         binding.llParticipates.removeAllViews();
         binding.llParticipates.requestLayout();
 
+        boolean joined = false;
         for (Participate participate : activity.getParticipates()) {
             binding.llParticipates.addView(getLikesView(participate.getUser()));
-            // If the current user is among the participants, the button switches to the joined
-            // state.
             if (participate.getUserId().equals(AppContext.getMe().getUser_2().getId())) {
-                upDateStatus();
+                joined = true;
             }
+        }
+        // If the current user is among the participants, the button switches to the joined
+        // state, once every avatar is in the row that upDateStatus counts.
+        if (joined) {
+            upDateStatus();
         }
         // Runs after the loop, so the expired label and disabled button override whatever
         // upDateStatus set.

@@ -310,8 +310,8 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
     }
 
     /**
-     * Fields are checked in order: title, address, date, detail. Only the first missing one is
-     * reported.
+     * Fields are checked in order: title, address, date, detail, then the cover (a re-submit keeps
+     * its own). Only the first missing one is reported.
      */
     private void checkEmpty() {
         if (Strings.isEmpty(binding.etTitle.getText().toString())) {
@@ -322,6 +322,8 @@ public class PublishCheerViewModel extends BaseViewModel<ActivityInterface<Activ
             UIHelper.snackBar(binding.llFly, "请选择日期");
         } else if (Strings.isEmpty(binding.etDetail.getText().toString())) {
             UIHelper.snackBar(binding.llFly, "请填写内容");
+        } else if (file == null && !isMsgResume) {
+            UIHelper.snackBar(binding.llFly, "请添加封面");
         } else {
             getQiniuToken();
         }

@@ -36,7 +36,7 @@ public class SettingItemViewModel extends BaseTabItemViewModel {
     protected void createdLeftLayout(LinearLayout parent) {
         // The image and the text are added to parent in this order, image first.
         ViewModelHelper.bind(parent, new ImageViewModel.Builder()
-                .url("http://www.sinaimg.cn/home/2016/0704/U4109P30DT20160704100228.jpg")
+                .url("android.resource://" + parent.getContext().getPackageName() + "/" + icon)
                 .width(R.dimen.dp_100)
                 .height(R.dimen.dp_100)
                 .onClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class SettingItemViewModel extends BaseTabItemViewModel {
                 })
                 .build());
         ViewModelHelper.bind(parent, new TextViewModel.Builder()
-                .content("icon")
+                .content(content)
                 .build());
         // The whole row gets its own click handler, separate from the image's.
         setOnClickListener(new View.OnClickListener() {

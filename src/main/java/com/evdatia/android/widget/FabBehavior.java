@@ -94,8 +94,8 @@ public class FabBehavior extends CoordinatorLayout.Behavior<View> {
                 } else {
                     isTransY = true;
                 }
+                transY = translationY;
                 if (!isScale) {
-                    transY = translationY;
                     child.setTranslationY(transY);
                 } else {
                     //缩放动画

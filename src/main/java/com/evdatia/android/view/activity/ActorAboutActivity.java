@@ -55,10 +55,10 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
 
 
     /**
-     * Static, so every instance sees the actor from the latest createViewModel call. getActor()
-     * and the WeChat share titles read it.
+     * This screen's actor, from its createViewModel call. getActor() and the WeChat share titles
+     * read it.
      */
-    private static Actor actor;
+    private Actor actor;
 
     @Override
     public ActorAboutViewModel createViewModel() {
@@ -162,7 +162,7 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
     public void moment() {
         ShareManager.shareToWechatMoments(this, this)
                 .isWebPage()
-                .setWebpageUrl(FanyuUtil.createShareUrl(onShareEvent.getNewsId(), "wechat_friend"))
+                .setWebpageUrl(FanyuUtil.createShareUrl(onShareEvent.getNewsId(), "wechat_moments"))
                 .setTitle(actor.getActorName())
                 .setDescription(onShareEvent.getContent())
                 .setImageUrl(onShareEvent.getShareImgUrl())
@@ -199,7 +199,7 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
     }
 
 
-    public static Actor getActor() {
+    public Actor getActor() {
         return actor;
     }
 

@@ -65,10 +65,15 @@ public class CheerDetailActivity extends ViewModelActivity<ActivityCheerDetailBi
         }else{
              name=text;
         }
-        // The replacement header holds only the centred title, without the back item or gradient
-        // background set in initHeader.
+        // The replacement header keeps the back item and gradient background set in initHeader.
         getBinding().includeHeader.setData(null);
         HeaderViewModel headerViewModel = new HeaderViewModel.Builder()
+                .appendItemLeft(
+                        new HeaderItemViewModel()
+                                .drawableRes(R.drawable.ic_commoe_back)
+                                .action(FanyuUtil.back(CheerDetailActivity.this))
+                                .padding(R.dimen.dp_13)
+                )
                 .appendItemCenter(
                         new HeaderItemViewModel()
                                 .text(name)
@@ -76,6 +81,7 @@ public class CheerDetailActivity extends ViewModelActivity<ActivityCheerDetailBi
                                 .fontSize(R.dimen.font_17)
                                 .padding(R.dimen.dp_13)
                 )
+                .background(R.drawable.shape_gradient)
                 .build();
         ViewModelHelper.bind(getBinding().includeHeader, headerViewModel);
     }

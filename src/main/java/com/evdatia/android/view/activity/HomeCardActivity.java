@@ -91,8 +91,8 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
             public void call() {
             }
         });
-        // getUser_2() is dereferenced here without the null check that initHeader applies.
-        logger.e("user:id:" + AppContext.getMe().getUser_2().getId());
+        // Null-checked, as in initHeader: the screen may open with no current user.
+        logger.e("user:id:" + (AppContext.getMe().getUser_2() != null ? AppContext.getMe().getUser_2().getId() : ""));
     }
 
     /**

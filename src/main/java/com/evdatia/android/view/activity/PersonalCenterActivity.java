@@ -83,9 +83,12 @@ public class PersonalCenterActivity extends ViewModelActivity<ActivityPersonalCe
      * show fragment(fragment to show follow list)
      */
     private void showFragment() {
+        // A recreated screen gets its fragment back from the fragment manager; only a new one adds it.
+        attentionFragment = (AttentionFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        if (attentionFragment != null)
+            return;
         attentionFragment = new AttentionFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Each call adds a new instance into R.id.fragment_content.
         ft.add(R.id.fragment_content, attentionFragment);
         ft.commit();
     }

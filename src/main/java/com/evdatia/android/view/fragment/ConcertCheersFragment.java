@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.evdatia.android.databinding.IncludeHfSwipeRecyclerBinding;
@@ -19,6 +20,10 @@ public class ConcertCheersFragment extends ViewModelFragment<IncludeHfSwipeRecyc
 
     public void setConcert(Concert concert) {
         this.concert = concert;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("concert", concert);
+        setArguments(arguments);
     }
 
     @Override
@@ -29,7 +34,7 @@ public class ConcertCheersFragment extends ViewModelFragment<IncludeHfSwipeRecyc
     @NonNull
     @Override
     public ConcertCheersVModel createViewModel() {
-        return new ConcertCheersVModel(concert);
+        return new ConcertCheersVModel((Concert) getArguments().getParcelable("concert"));
     }
 
     @Override

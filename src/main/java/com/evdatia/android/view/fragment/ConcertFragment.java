@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,6 +20,10 @@ public class ConcertFragment extends BaseActorAboutFragment<IncludeHfSwipeRecycl
 
     public void setActor(Actor actor) {
         this.actor = actor;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("actor", actor);
+        setArguments(arguments);
     }
 
     @Override
@@ -28,7 +33,7 @@ public class ConcertFragment extends BaseActorAboutFragment<IncludeHfSwipeRecycl
     @NonNull
     @Override
     public ConcertViewModel createViewModel() {
-        return new ConcertViewModel(actor);
+        return new ConcertViewModel((Actor) getArguments().getParcelable("actor"));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.evdatia.android.databinding.IncludeHfSwipeRecyclerBinding;
@@ -19,6 +20,10 @@ public class ConcertWealsFragment extends ViewModelFragment<IncludeHfSwipeRecycl
 
     public void setConcert(Concert concert) {
         this.concert = concert;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("concert", concert);
+        setArguments(arguments);
     }
 
     @Override
@@ -29,7 +34,7 @@ public class ConcertWealsFragment extends ViewModelFragment<IncludeHfSwipeRecycl
     @NonNull
     @Override
     public ConcertWealsVModel createViewModel() {
-        return new ConcertWealsVModel(concert);
+        return new ConcertWealsVModel((Concert) getArguments().getParcelable("concert"));
     }
 
     @Override

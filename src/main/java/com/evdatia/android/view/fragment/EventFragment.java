@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
@@ -26,10 +27,14 @@ public class EventFragment extends BaseActorAboutFragment<IncludeHfSwipeRecycler
     @NonNull
     @Override
     public EventViewModel createViewModel() {
-        return new EventViewModel(actor);
+        return new EventViewModel((Actor) getArguments().getParcelable("actor"));
     }
     public void setActor(Actor actor) {
         this.actor = actor;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("actor", actor);
+        setArguments(arguments);
     }
     @Override
     public void onViewAttached(BaseViewModel viewModel) {

@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,6 +21,10 @@ public class NewsFragment extends BaseActorAboutFragment<IncludeHfSwipeRecyclerB
 
     public void setActor(Actor actor) {
         this.actor = actor;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("actor", actor);
+        setArguments(arguments);
     }
     @Override
     public void initView() {
@@ -29,7 +34,7 @@ public class NewsFragment extends BaseActorAboutFragment<IncludeHfSwipeRecyclerB
     @NonNull
     @Override
     public NewsViewModel createViewModel() {
-        return new NewsViewModel(actor);
+        return new NewsViewModel((Actor) getArguments().getParcelable("actor"));
     }
 
     @Override

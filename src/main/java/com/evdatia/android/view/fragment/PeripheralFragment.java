@@ -1,5 +1,6 @@
 package com.evdatia.android.view.fragment;
 
+import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,12 +21,16 @@ public class PeripheralFragment extends BaseActorAboutFragment<IncludeHfSwipeRec
 
     public void setActor(Actor actor) {
         this.actor = actor;
+        // Kept in the arguments too: a fragment the system recreates has only those.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("actor", actor);
+        setArguments(arguments);
     }
 
     @NonNull
     @Override
     public PeripheralViewModel createViewModel() {
-        return new PeripheralViewModel(actor);
+        return new PeripheralViewModel((Actor) getArguments().getParcelable("actor"));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evdatia.android.viewmodel.activity;
 
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.evdatia.android.R;
@@ -62,13 +63,24 @@ public class ConcertsDetailsViewModel extends BaseViewModel<FragmentActivityInte
      */
     private void addFragment() {
         //添加演唱会图片
-        adapter.addFragment(concertPhotoFragment = ConcertPhotoFragment.getInstance(concert));
+        adapter.addFragment(concertPhotoFragment = shown(0, ConcertPhotoFragment.getInstance(concert)));
         //添加演唱会视频
-        adapter.addFragment(concertVideoFragment = ConcertVideoFragment.getInstance(concert));
+        adapter.addFragment(concertVideoFragment = shown(1, ConcertVideoFragment.getInstance(concert)));
         // 添加演唱会欢呼
-        adapter.addFragment(concertCheersFragment = ConcertCheersFragment.getInstance(concert));
+        adapter.addFragment(concertCheersFragment = shown(2, ConcertCheersFragment.getInstance(concert)));
         // 添加演唱会福利
-        adapter.addFragment(concertWealsFragment = ConcertWealsFragment.getInstance(concert));
+        adapter.addFragment(concertWealsFragment = shown(3, ConcertWealsFragment.getInstance(concert)));
+    }
+
+    /**
+     * The fragment the pager shows at position: on a screen the system recreated, the one it restored
+     * (under the pager adapter's tag), else the new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <F extends Fragment> F shown(int position, F fragment) {
+        Fragment restored = getView().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_concerts + ":" + position);
+        return restored != null ? (F) restored : fragment;
     }
 
     private void initTabLayout() {

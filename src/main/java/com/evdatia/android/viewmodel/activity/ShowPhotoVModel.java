@@ -180,12 +180,12 @@ public class ShowPhotoVModel extends BaseViewModel<ViewInterface<IncludeShowPhot
      * 隐藏图文消失动画
      */
     private void hidePhotoAnimator(Rect bounds) {
-        animatorType = AnimatorType.HIDE;
-        // animatorType is already HIDE here, so a cancelled show animation's callbacks run the
-        // hide teardown.
+        // A running show animation is cancelled while animatorType is still SHOW, so its callbacks
+        // only clear curAnimator and leave the viewer to the hide animation.
         if (curAnimator != null) {
             curAnimator.cancel();
         }
+        animatorType = AnimatorType.HIDE;
         binding.vpIndicator.setVisibility(View.GONE);
         binding.photoContainer.getGlobalVisibleRect(finalBounds, globalOffset);       //Returns the global visible rect for the photo container.
         bounds.offset(-globalOffset.x, -globalOffset.y);
@@ -237,7 +237,8 @@ public class ShowPhotoVModel extends BaseViewModel<ViewInterface<IncludeShowPhot
             // Without it, rectList must hold an entry at mCurrentItem or get throws.
             bounds = positionListener.getPostionRect(mCurrentItem);
         } else {
-            bounds = rectList.get(mCurrentItem);
+            // A copy: the hide animation offsets and widens its rect in place.
+            bounds = new Rect(rectList.get(mCurrentItem));
         }
         hidePhotoAnimator(bounds);
     }

@@ -128,6 +128,11 @@ public abstract class HFRecyclerViewModel<T extends ViewInterface<IncludeHfRecyc
      * 决定显示:空数据还是暂时没有数据View
      */
     public void toggleEmptyView() {
+        // Returns early when detached, because the container getters go through getView().
+        if (!isAttach()) {
+            logger.d("call: View Model Detached");
+            return;
+        }
         getLoadingView().setVisibility(View.GONE);
         if (getAdapter().size() == 0) {
             if (!isHttpError) {

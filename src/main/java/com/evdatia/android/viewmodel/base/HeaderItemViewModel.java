@@ -49,6 +49,8 @@ public class HeaderItemViewModel extends BaseViewModel<ViewInterface<ItemHeaderB
 
     private ObservableBoolean singleLine = new ObservableBoolean(false);
 
+    private boolean converted;
+
 
     /**
      * -1 means the default item_header layout is used.
@@ -140,8 +142,11 @@ public class HeaderItemViewModel extends BaseViewModel<ViewInterface<ItemHeaderB
      * 将资源ID转成Java值
      */
     private void convertResToValue() {
-        // Converts resource ids to values in place. Running it again would treat those values as
-        // ids.
+        // Converts resource ids to values in place, on the first attach only: running it again
+        // would treat those values as ids.
+        if (converted)
+            return;
+        converted = true;
         colorRes.set(getColor(colorRes.get()));
         fontSize.set(getResources().getDimensionPixelOffset(fontSize.get()));
 

@@ -14,6 +14,7 @@ import com.evdatia.android.module.UserModule;
 import com.squareup.otto.Subscribe;
 
 import io.galvafen.library.Config;
+import io.galvafen.library.rx.RxActions;
 import io.galvafen.library.viewmodel.BaseViewModel;
 import io.galvafen.library.viewmodel.view.ViewInterface;
 import io.galvafen.utils.util.Collections;
@@ -26,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.schedulers.Schedulers;
 
 public class HomeMessageVModel extends BaseViewModel<ViewInterface<ItemMessageViewModelBinding>>{
@@ -91,7 +93,7 @@ public class HomeMessageVModel extends BaseViewModel<ViewInterface<ItemMessageVi
             public void call() {
 
             }
-        }).subscribe();
+        }).subscribe(Actions.empty(), RxActions.printThrowable());
     }
 
     public HomeMessageVModel setAction(Action1<ArrayList<Message>> action) {

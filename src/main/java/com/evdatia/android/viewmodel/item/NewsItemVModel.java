@@ -96,9 +96,8 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         this.title.set(news.getTitle());
         this.type.set(news.getType());
         this.link.set(news.getLink());
-        // points must be a numeric string, or Integer.valueOf throws. The empty-points check in
-        // toViewMode runs only after this constructor.
-        this.points.set(Integer.valueOf(news.getPoints()));
+        // Empty points count as 0, as toViewMode treats them; any other value must be numeric.
+        this.points.set(Strings.isEmpty(news.getPoints()) ? 0 : Integer.valueOf(news.getPoints()));
         this.shares.set(news.getShares());
         this.looks.set(news.getLooks());
         this.likes.set(news.getLikes());
@@ -132,6 +131,9 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
 
     private void initData() {
         mRowCount = getRowCount();
+        // The likers' avatars are sized whether or not there are photos.
+        likePhotoMargins = getDimensionPixelSize(R.dimen.dp_2);
+        likeImageSize = getDimensionPixelSize(R.dimen.dp_23);
         // With no photos nothing is measured or partitioned. This return also keeps
         // partitionPhotosData from dividing by zero.
         if (mRowCount == 0)
@@ -140,8 +142,6 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         photoMargin = getPhotoMargin(mRowCount);
         photoWidth = getPhotoWidth(mRowCount, itemWidth, photoMargin);
         photoHeight = getPhotoHeight(mRowCount, photoWidth);
-        likePhotoMargins = getDimensionPixelSize(R.dimen.dp_2);
-        likeImageSize = getDimensionPixelSize(R.dimen.dp_23);
         // cachePhotoView is cleared so views from an earlier attach do not pile up.
         // addTabRowLayout refills it.
         photoLineData.clear();
@@ -392,9 +392,8 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
             @Override
             public void onClick(View v) {
 
-                // The share event takes the first photo, so it expects news to have at least one
-                // photo.
-                EventHub.post(new OnSharesEvent(news.getId(), news.getPhotos().get(0), news.getTitle()));
+                // The share event takes the first photo; an item without photos shares no image.
+                EventHub.post(new OnSharesEvent(news.getId(), Collections.isEmpty(news.getPhotos()) ? null : news.getPhotos().get(0), news.getTitle()));
 
             }
         };
@@ -540,7 +539,8 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         this.likes.set(likes);
         binding.tvLikes.setSelected(true);
         if (isLike) {
-            users.add(user);
+            // First, as its avatar is placed first in the row.
+            users.add(0, user);
         }
         notifyChange();
     }
@@ -637,7 +637,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
             if (Strings.isEquals(link.get(), testUrl)) {
                 ToastHelper.showMessage(getContext(), "我是测试链接");
             }
-            if (!Strings.isEmpty(link.get()) || Regs.isUrl(link.get()))
+            if (!Strings.isEmpty(link.get()) && Regs.isUrl(link.get()))
                 getContext().startActivity(WebViewActivity.intentFor(getContext(), getTitle().get(), getLink().get()));
         }
     };

@@ -28,8 +28,9 @@ public class SearchEditViewModel extends BaseViewModel<ViewInterface<ItemEditVie
 
     @Override
     public void onViewAttached(View view) {
-        // This runs on every attach. addTextChangedListener adds one more watcher each time, while
-        // setOnKeyListener replaces the previous listener.
+        // This runs on every attach. The watcher is removed before it is added, so the field holds it
+        // once, as setOnKeyListener replaces the previous listener.
+        getView().getBinding().etSeach.removeTextChangedListener(textWatcher);
         getView().getBinding().etSeach.addTextChangedListener(textWatcher);
         getView().getBinding().etSeach.setOnKeyListener(keyListener);
     }

@@ -278,6 +278,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
                 .subscribeOn(Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<>())
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -330,6 +331,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(new SimpleHttpResponseHandler<>())
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

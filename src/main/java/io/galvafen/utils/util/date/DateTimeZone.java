@@ -18,6 +18,11 @@ public class DateTimeZone extends BaseDate {
     public final static SimpleDateFormat FORMATTER =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000'Z'");
 
+    static {
+        // The literal 'Z' marks UTC, so the shared FORMATTER reads and writes GMT from the start.
+        FORMATTER.setTimeZone(TimeZone.getTimeZone("GMT"));
+    }
+
 
     /**
      * 时间格式化
@@ -43,20 +48,22 @@ public class DateTimeZone extends BaseDate {
     /**
      * 解析时间
      * yyyy-MM-dd'T'HH:mm:ss.000'Z'
+     * Null when the string does not match. The shared formatters are used by one thread at a time.
      */
     public static DateTimeZone parseFor(final String formatStr) {
         java.util.Date date = null;
         try {
-            // The zone is set on the shared FORMATTER and stays GMT, so later formatFor calls also
-            // write GMT time.
-            FORMATTER.setTimeZone(TimeZone.getTimeZone("GMT"));
-            // The ".000" and "Z" in the pattern are literals, so input must end in exactly
-            // ".000Z": a value ending "05.123Z" or "+08:00" does not match.
-            date = FORMATTER.parse(formatStr);
+            synchronized (FORMATTER) {
+                // The zone set on the shared FORMATTER stays GMT.
+                FORMATTER.setTimeZone(TimeZone.getTimeZone("GMT"));
+                // The ".000" and "Z" in the pattern are literals, so input must end in exactly
+                // ".000Z": a value ending "05.123Z" or "+08:00" does not match.
+                date = FORMATTER.parse(formatStr);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new DateTimeZone(date);
+        return date == null ? null : new DateTimeZone(date);
     }
 
     /**
@@ -65,13 +72,15 @@ public class DateTimeZone extends BaseDate {
     public static DateTimeZone parseFor(SimpleDateFormat formatter, final String formatStr) {
         java.util.Date date = null;
         try {
-            // The caller's formatter is switched to GMT and keeps that zone after this call.
-            formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-            date = formatter.parse(formatStr);
+            synchronized (formatter) {
+                // The caller's formatter is switched to GMT and keeps that zone after this call.
+                formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
+                date = formatter.parse(formatStr);
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return new DateTimeZone(date);
+        return date == null ? null : new DateTimeZone(date);
     }
 
     /**
@@ -79,14 +88,18 @@ public class DateTimeZone extends BaseDate {
      */
     public static String formatFor(BaseDate date) {
         // Milliseconds are never written: 12:30:45.678 comes out as 12:30:45.000Z.
-        return FORMATTER.format(date);
+        synchronized (FORMATTER) {
+            return FORMATTER.format(date);
+        }
     }
 
     /**
      * 格式化为时间字符串
      */
     public static String formatFor(SimpleDateFormat formatter, BaseDate date) {
-        return formatter.format(date);
+        synchronized (formatter) {
+            return formatter.format(date);
+        }
     }
 
 

@@ -22,8 +22,8 @@ public class DateTimeZoneFormatter implements JsonDeserializer<DateTimeZone>, Js
     public DateTimeZone deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
         String jsonStr = json.getAsString();
-        // Strings of length 0 or 1 map to null; anything longer must match the
-        // yyyy-MM-dd'T'HH:mm:ss.000'Z' pattern.
+        // Strings of length 0 or 1 map to null, and so does anything longer that does not match
+        // the yyyy-MM-dd'T'HH:mm:ss.000'Z' pattern.
         if (Strings.isEmpty(jsonStr) || jsonStr.length() == 1) {
             return null;
         }

@@ -1,6 +1,7 @@
 package com.evdatia.android.view.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -14,6 +15,7 @@ import com.evdatia.android.JobTestBase;
 import com.evdatia.android.R;
 import com.evdatia.android.model.User;
 import com.evdatia.android.view.fragment.BaseActorAboutFragment;
+import com.evdatia.android.view.fragment.EventFragment;
 
 import org.junit.Test;
 
@@ -168,6 +170,29 @@ public class ActorAboutActivityTest extends JobTestBase {
         assertEquals(CheerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("event_id"));
         assertEquals("1", detail.getStringExtra("event_type"));
+
+        // turned: the events tab the system restores still lists the star's events
+        page = recreate(page);
+        EventFragment restored = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments())
+            if (fragment instanceof EventFragment)
+                restored = (EventFragment) fragment;
+        waitForRows(restored.getRecyclerView(), 5);
+    }
+
+    @Test
+    public void aTextItemWithoutPointsShowsItsLikersAndShares() {
+        Store.News text = server.store().newsItem("1"); // liked by 阿树
+        text.points = "";
+        text.photos.clear();
+        signIn(PHONE, PASSWORD);
+        ActorAboutActivity page = openStar("1", "林夏");
+        RecyclerView list = list(page, 0);
+        waitForRows(list, 15);
+        ViewGroup likers = (ViewGroup) row(list, 0).findViewById(R.id.ll_likes);
+        assertEquals(page.getResources().getDimensionPixelSize(R.dimen.dp_23), likers.getChildAt(0).getLayoutParams().width);
+        share(list, R.id.iv_share_qq);
+        waitFor("the QQ share counted", shares("13"));
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.evdatia.android.databinding.ActivityAdvertisementsBinding;
 import com.evdatia.android.view.activity.login.MainLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -61,5 +63,12 @@ public class AdsActivityTest extends JobTestBase {
         launch(AdsActivity.class);
         later(3000);
         assertEquals(MainLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // back before the countdown ends: the ad is left and opens nothing afterwards
+        ActivityController<AdsActivity> left = Robolectric.buildActivity(AdsActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        later(5000);
+        assertNull(nextStarted());
     }
 }

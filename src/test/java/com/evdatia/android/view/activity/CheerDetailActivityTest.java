@@ -2,16 +2,20 @@ package com.evdatia.android.view.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evdatia.android.JobTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class CheerDetailActivityTest extends JobTestBase {
@@ -51,6 +55,21 @@ public class CheerDetailActivityTest extends JobTestBase {
         assertEquals("", dialogText());
         assertEquals(WebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(70, points(PHONE));
+    }
+
+    @Test
+    public void theLoadedDetailCountsEveryParticipantAndKeepsItsBackItem() {
+        server.store().participate(server.store().userByPhone("13800000002"), "1");
+        server.store().participate(server.store().userByPhone(PHONE), "1"); // listed first, as the newest
+        signIn(PHONE, PASSWORD);
+        CheerDetailActivity cheer = open("1", "1");
+        waitForText(cheer.getWindow().getDecorView(), "参与成功");
+        assertEquals("2", ((TextView) ReflectionHelpers.getField(cheer.getBinding(), "tvNumber")).getText().toString());
+
+        ViewGroup header = (ViewGroup) cheer.getBinding().includeHeader.getRoot();
+        assertNotNull(header.getBackground());
+        tapIn(header.getChildAt(0));
+        assertTrue(cheer.isFinishing());
     }
 
     @Test

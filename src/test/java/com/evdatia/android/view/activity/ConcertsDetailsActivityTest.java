@@ -1,11 +1,13 @@
 package com.evdatia.android.view.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.evdatia.android.AppContext;
 import com.evdatia.android.JobTestBase;
 import com.evdatia.android.model.Concert;
+import com.evdatia.android.view.fragment.ConcertCheersFragment;
 import com.evdatia.android.viewmodel.base.HFSRecyclerViewModel;
 
 import org.junit.Test;
@@ -121,6 +123,15 @@ public class ConcertsDetailsActivityTest extends JobTestBase {
         Intent detail = nextStarted();
         assertEquals("5", detail.getStringExtra("event_id"));
         assertEquals("1", detail.getStringExtra("event_type"));
+
+        // turned: the cheers tab the system restores still lists the concert's cheers
+        screen = recreate(screen);
+        ViewModelFragment restored = null;
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments())
+            if (fragment instanceof ConcertCheersFragment)
+                restored = (ViewModelFragment) fragment;
+        waitForRows(list(restored), 1);
+        assertTrue(texts(restored.getView()).contains("广州见面会横幅应援"));
     }
 
     @Test

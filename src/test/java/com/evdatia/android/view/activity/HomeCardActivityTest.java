@@ -15,6 +15,8 @@ import com.evdatia.android.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import io.galvafen.library.Config;
@@ -60,6 +62,38 @@ public class HomeCardActivityTest extends JobTestBase {
         final ViewPager pager = home.getBinding().vpHome;
         waitFor("the empty page", cardsShown(pager, 1));
         assertTrue(texts(pager).contains(home.getString(R.string.empty_actor)));
+    }
+
+    @Test
+    public void homeOpensWithoutAUserAndLivesThroughAMessageWithoutItsCount() {
+        HomeCardActivity guest = launch(HomeCardActivity.class);
+        waitFor("the cards", cardsShown(guest.getBinding().vpHome, 3));
+
+        server.store().notifications().get(0).number = ""; // a news message that lost its count
+        signIn(PHONE, PASSWORD);
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                crashes.add(throwable);
+            }
+        });
+        try {
+            HomeCardActivity home = launch(HomeCardActivity.class);
+            waitFor("the cards", cardsShown(home.getBinding().vpHome, 3));
+            final long until = System.currentTimeMillis() + 1000; // the badge's request has come back
+            waitFor("a second on home", new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return System.currentTimeMillis() > until;
+                }
+            });
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     /** The badge reloading on a push: PersonalJobsTest. */

@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -89,6 +90,15 @@ public class PersonalJobsTest extends JobTestBase {
         Intent shop = nextStarted();
         assertEquals(YouzanWebActivity.class.getName(), shop.getComponent().getClassName());
         assertTrue(shop.getStringExtra("data_key").contains("usercenter"));
+
+        // turned: the followed stars come back in their one list
+        PersonalCenterActivity turned = recreate((PersonalCenterActivity) center);
+        int lists = 0;
+        for (Fragment fragment : turned.getSupportFragmentManager().getFragments())
+            if (fragment instanceof AttentionFragment)
+                lists++;
+        assertEquals(1, lists);
+        waitForText(turned.getWindow().getDecorView(), "林夏");
     }
 
     @Test

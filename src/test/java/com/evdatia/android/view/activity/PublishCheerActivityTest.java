@@ -122,11 +122,6 @@ public class PublishCheerActivityTest extends JobTestBase {
         assertEquals(View.VISIBLE, form.flCover.getVisibility());
         tap(form.ibDelete);
         assertEquals(View.GONE, form.flCover.getVisibility());
-        tap(form.ibAdd);
-        click(dialog(), "本地上传");
-        answer(screen, Intent.ACTION_GET_CONTENT, "photo2.png", new Intent().setData(Uri.fromFile(new File(PHOTOS, "photo3.png").getAbsoluteFile())));
-        answer(screen, "com.android.camera.action.CROP", "photo2.png", null);
-        assertEquals(View.VISIBLE, form.flCover.getVisibility());
 
         form.etTitle.setText("上海站应援灯");
         form.etAddress.setText("上海体育场");
@@ -137,6 +132,16 @@ public class PublishCheerActivityTest extends JobTestBase {
         assertArrayEquals(new int[]{tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH),
                 tomorrow.get(Calendar.DAY_OF_MONTH)}, StartDate.start);
         assertEquals("2030-09-20", form.tvStart.getText().toString());
+        int sent = server.store().activities().size();
+        click(root, "提交"); // the cover was deleted: it is asked for, and nothing goes out
+        waitForText(root, "请添加封面");
+        assertEquals(sent, server.store().activities().size());
+
+        tap(form.ibAdd);
+        click(dialog(), "本地上传");
+        answer(screen, Intent.ACTION_GET_CONTENT, "photo2.png", new Intent().setData(Uri.fromFile(new File(PHOTOS, "photo3.png").getAbsoluteFile())));
+        answer(screen, "com.android.camera.action.CROP", "photo2.png", null);
+        assertEquals(View.VISIBLE, form.flCover.getVisibility());
         click(root, "提交");
         waitForText(root, "发布成功");
 

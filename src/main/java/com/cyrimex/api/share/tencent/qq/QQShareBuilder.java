@@ -16,7 +16,8 @@ import com.tencent.tauth.IUiListener;
 import io.galvafen.utils.util.Strings;
 
 /**
- * Keeps the activity, bundle and listener in static fields, so only one share is built at a time.
+ * Keeps the activity, bundle and listener in static fields until share() hands them on, so only one
+ * share is built at a time.
  */
 public class QQShareBuilder {
 
@@ -91,6 +92,9 @@ public class QQShareBuilder {
         @Override
         public void share() {
             GGOfficiialSDK.mTencentAPI.shareToQQ(mActivity, bundle, mIUiListener);
+            // Handed on: the fields no longer hold the activity and its listener.
+            mActivity = null;
+            mIUiListener = null;
         }
     }
 

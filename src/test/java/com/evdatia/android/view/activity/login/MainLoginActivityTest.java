@@ -2,6 +2,7 @@ package com.evdatia.android.view.activity.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.evdatia.android.AppContext;
 import com.evdatia.android.JobTestBase;
@@ -15,6 +16,7 @@ import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainLoginActivityTest extends JobTestBase {
@@ -79,6 +82,17 @@ public class MainLoginActivityTest extends JobTestBase {
         main.findViewById(R.id.iv_third_qq).performClick();
         answerQq(main);
         assertEquals("QQ粉丝", assertBinding(started(), "qq").nickname);
+    }
+
+    @Test
+    public void aWeiboAnswerWithoutATokenEndsTheWaitAsAFailedSignIn() {
+        MainLoginActivity main = launch(MainLoginActivity.class);
+        SsoHandler.answer = SsoHandler.ANSWER_CANCEL; // the stand-in's own answer stays queued behind this one
+        main.findViewById(R.id.iv_third_wb).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        main.weiboAuthListener.onComplete(new Bundle());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("微博登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

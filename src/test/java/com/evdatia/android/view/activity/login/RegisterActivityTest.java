@@ -60,6 +60,14 @@ public class RegisterActivityTest extends JobTestBase {
         b.etCode.setText(sendCode(b, NEW_PHONE));
         b.etPwd.setText("secret1");
         b.btnSure.performClick();
+        final Store.User bound = weibo;
+        answeredAwayFromTheMainThread(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return NEW_PHONE.equals(bound.phone);
+            }
+        });
+        assertFalse(screen.isFinishing());
         assertHome();
         assertEquals(NEW_PHONE, weibo.phone);
         assertEquals(NEW_PHONE, AppContext.getMe().getUser_2().getPhone());
@@ -91,9 +99,36 @@ public class RegisterActivityTest extends JobTestBase {
         b.etCode.setText(sendCode(b, "13800000002"));
         b.etPwd.setText("newpass1");
         b.btnSure.performClick();
+        answeredAwayFromTheMainThread(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.store().passwordMatches("13800000002", "newpass1");
+            }
+        });
+        assertFalse(screen.isFinishing());
         waitForText(screen.getWindow().getDecorView(), "密码重置成功");
         assertTrue(screen.isFinishing());
         assertTrue(server.store().passwordMatches("13800000002", "newpass1"));
+    }
+
+    /**
+     * Waits for the server's change and lets the answer cross the main thread once; then lets its 300 ms wait
+     * pass while the main thread stands still. The screen may act on the answer only on the main thread.
+     */
+    private void answeredAwayFromTheMainThread(Callable<Boolean> onServer) {
+        waitFor("the server's change", onServer);
+        final long until = System.currentTimeMillis() + 100;
+        waitFor("the answer on the main thread", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > until;
+            }
+        });
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Intent intent(String purpose) {
