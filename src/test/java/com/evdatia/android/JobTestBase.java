@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -140,6 +142,16 @@ public abstract class JobTestBase {
         throw new AssertionError("not launched here");
     }
 
+    /** The fragments of a type that the screen's fragment manager holds (after a recreation, the restored ones). */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> List<F> fragments(FragmentActivity screen, Class<F> type) {
+        List<F> found = new ArrayList<>();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                found.add((F) fragment);
+        return found;
+    }
+
     /** Opens the activity that an app's intent names, as the system would. */
     @SuppressWarnings("unchecked")
     protected Activity open(Intent intent) {
@@ -210,6 +222,17 @@ public abstract class JobTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Idles the main looper for ms of real time; requests run on other threads meanwhile. */
+    protected void stayFor(long ms) {
+        final long until = System.currentTimeMillis() + ms;
+        waitFor(ms + " ms", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > until;
+            }
+        });
     }
 
     protected void waitForText(final View root, final String text) {

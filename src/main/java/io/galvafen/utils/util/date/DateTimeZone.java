@@ -51,19 +51,9 @@ public class DateTimeZone extends BaseDate {
      * Null when the string does not match. The shared formatters are used by one thread at a time.
      */
     public static DateTimeZone parseFor(final String formatStr) {
-        java.util.Date date = null;
-        try {
-            synchronized (FORMATTER) {
-                // The zone set on the shared FORMATTER stays GMT.
-                FORMATTER.setTimeZone(TimeZone.getTimeZone("GMT"));
-                // The ".000" and "Z" in the pattern are literals, so input must end in exactly
-                // ".000Z": a value ending "05.123Z" or "+08:00" does not match.
-                date = FORMATTER.parse(formatStr);
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
-        return date == null ? null : new DateTimeZone(date);
+        // The ".000" and "Z" in the pattern are literals, so input must end in exactly
+        // ".000Z": a value ending "05.123Z" or "+08:00" does not match.
+        return parseFor(FORMATTER, formatStr);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.evdatia.android.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -173,11 +172,7 @@ public class ActorAboutActivityTest extends JobTestBase {
 
         // turned: the events tab the system restores still lists the star's events
         page = recreate(page);
-        EventFragment restored = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments())
-            if (fragment instanceof EventFragment)
-                restored = (EventFragment) fragment;
-        waitForRows(restored.getRecyclerView(), 5);
+        waitForRows(fragments(page, EventFragment.class).get(0).getRecyclerView(), 5);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.evdatia.android.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.evdatia.android.AppContext;
@@ -126,10 +125,7 @@ public class ConcertsDetailsActivityTest extends JobTestBase {
 
         // turned: the cheers tab the system restores still lists the concert's cheers
         screen = recreate(screen);
-        ViewModelFragment restored = null;
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments())
-            if (fragment instanceof ConcertCheersFragment)
-                restored = (ViewModelFragment) fragment;
+        ViewModelFragment restored = fragments(screen, ConcertCheersFragment.class).get(0);
         waitForRows(list(restored), 1);
         assertTrue(texts(restored.getView()).contains("广州见面会横幅应援"));
     }

@@ -83,13 +83,7 @@ public class HomeCardActivityTest extends JobTestBase {
         try {
             HomeCardActivity home = launch(HomeCardActivity.class);
             waitFor("the cards", cardsShown(home.getBinding().vpHome, 3));
-            final long until = System.currentTimeMillis() + 1000; // the badge's request has come back
-            waitFor("a second on home", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return System.currentTimeMillis() > until;
-                }
-            });
+            stayFor(1000); // the badge's request has come back
         } finally {
             main.setUncaughtExceptionHandler(before);
         }

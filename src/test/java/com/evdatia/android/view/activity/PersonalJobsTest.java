@@ -15,7 +15,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -93,11 +92,7 @@ public class PersonalJobsTest extends JobTestBase {
 
         // turned: the followed stars come back in their one list
         PersonalCenterActivity turned = recreate((PersonalCenterActivity) center);
-        int lists = 0;
-        for (Fragment fragment : turned.getSupportFragmentManager().getFragments())
-            if (fragment instanceof AttentionFragment)
-                lists++;
-        assertEquals(1, lists);
+        assertEquals(1, fragments(turned, AttentionFragment.class).size());
         waitForText(turned.getWindow().getDecorView(), "林夏");
     }
 

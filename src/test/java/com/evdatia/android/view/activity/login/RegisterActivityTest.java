@@ -117,13 +117,7 @@ public class RegisterActivityTest extends JobTestBase {
      */
     private void answeredAwayFromTheMainThread(Callable<Boolean> onServer) {
         waitFor("the server's change", onServer);
-        final long until = System.currentTimeMillis() + 100;
-        waitFor("the answer on the main thread", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return System.currentTimeMillis() > until;
-            }
-        });
+        stayFor(100);
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
