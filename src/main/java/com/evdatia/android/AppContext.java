@@ -71,7 +71,7 @@ public class AppContext extends Application {
      * Signed in: a user with an api token is kept.
      */
     public static boolean isLogin() {
-        User user = getMe().getUser_2();
+        User user = getMe().getLoginUser();
         return user != null && Strings.isNotEmpty(user.getApiToken());
     }
 
@@ -79,7 +79,7 @@ public class AppContext extends Application {
      * The signed-in user, read from Config on first use; null when nobody is signed in. (No
      * getUser(): Context already has a getUser() returning UserHandle.)
      */
-    public User getUser_2() {
+    public User getLoginUser() {
         if (user == null) {
             String json = Config.getString(CONFIG_USER_DATA);
             if (!Strings.isEmpty(json)) {
@@ -160,7 +160,7 @@ public class AppContext extends Application {
      * of that type shows the item unlocked.
      */
     public void bonusPoint(String id, int points, ListType type) {
-        User user = getUser_2();
+        User user = getLoginUser();
         if (points > 0 && user != null && Strings.isNotEmpty(user.getPoints())) {
             user.setPoints(String.valueOf(Integer.valueOf(user.getPoints()) - points));
             setUser(user);

@@ -25,8 +25,8 @@ public class AppContextTest extends JobTestBase {
         restart();
         assertNotSame(before, AppContext.getMe());
         assertTrue(AppContext.isLogin());
-        assertEquals(user.getApiToken(), AppContext.getMe().getUser_2().getApiToken());
-        assertEquals("100", AppContext.getMe().getUser_2().getPoints());
+        assertEquals(user.getApiToken(), AppContext.getMe().getLoginUser().getApiToken());
+        assertEquals("100", AppContext.getMe().getLoginUser().getPoints());
         // its token still opens the account
         assertEquals(PHONE, API.of(UserModule.class).getUserInfo().toBlocking().single().getData().getPhone());
 
@@ -54,11 +54,11 @@ public class AppContextTest extends JobTestBase {
         // points go whatever the list; only the news list's item unlocks
         AppContext.getMe().bonusPoint("15", 5, ListType.Photo);
         assertEquals("1", locked.getLock().get());
-        assertEquals("95", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("95", AppContext.getMe().getLoginUser().getPoints());
         AppContext.getMe().bonusPoint("15", 5, ListType.News);
         assertEquals("0", locked.getLock().get());
-        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("90", AppContext.getMe().getLoginUser().getPoints());
         restart();
-        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("90", AppContext.getMe().getLoginUser().getPoints());
     }
 }

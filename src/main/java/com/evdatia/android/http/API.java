@@ -62,8 +62,8 @@ public class API {
                 String version = Systems.getVersionName(AppContext.me())+"" ;
                 String token = "";
                 //检验用户登录信息
-                if (AppContext.isLogin() && AppContext.getMe().getUser_2()!= null) {
-                    token = AppContext.getMe().getUser_2().getApiToken();
+                if (AppContext.isLogin() && AppContext.getMe().getLoginUser()!= null) {
+                    token = AppContext.getMe().getLoginUser().getApiToken();
                     logger.e("token: user token attached");
                 }
                 //配置中的api_token优先

@@ -32,7 +32,7 @@ public class FanyuUtil {
 	}
 
 	public static String createShareUrl(String newsId, String sharePlatform) {
-		User user = AppContext.getMe().getUser_2();
+		User user = AppContext.getMe().getLoginUser();
 		return String.format("http://share.example/api/v1/share/news/%s?uid=%s&pt=%s", newsId, user.getId(), sharePlatform);
 	}
 
@@ -59,8 +59,8 @@ public class FanyuUtil {
 	 */
 	public static boolean isBonusPoint(int points) {
 		boolean isBonusPoint = false;
-		if (!Strings.isEmpty(AppContext.getMe().getUser_2().getPoints())) {
-			int po = Integer.valueOf(AppContext.getMe().getUser_2().getPoints());
+		if (!Strings.isEmpty(AppContext.getMe().getLoginUser().getPoints())) {
+			int po = Integer.valueOf(AppContext.getMe().getLoginUser().getPoints());
 			if (po > 0 && po >= points)
 				isBonusPoint = true;
 		}

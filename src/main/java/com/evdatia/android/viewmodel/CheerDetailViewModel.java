@@ -197,7 +197,7 @@ public class CheerDetailViewModel extends BaseViewModel<ActivityInterface<Activi
         boolean joined = false;
         for (Participate participate : activity.getParticipates()) {
             binding.llParticipates.addView(getLikesView(participate.getUser()));
-            if (participate.getUserId().equals(AppContext.getMe().getUser_2().getId())) {
+            if (participate.getUserId().equals(AppContext.getMe().getLoginUser().getId())) {
                 joined = true;
             }
         }
@@ -310,7 +310,7 @@ public class CheerDetailViewModel extends BaseViewModel<ActivityInterface<Activi
                     public void call(Object response) {
                         // Inserted at index 0 before upDateStatus, so the participant count
                         // includes the user.
-                        binding.llParticipates.addView(getLikesView(AppContext.getMe().getUser_2()), 0);
+                        binding.llParticipates.addView(getLikesView(AppContext.getMe().getLoginUser()), 0);
                         activity.setParticipate("1");
                         UIHelper.snackBar(getRootView(), "参与成功");
                         // Receives the cost before the reset below. Swapping the two lines would

@@ -68,7 +68,7 @@ public class PersonalCenterViewModel extends BaseViewModel<ActivityInterface<Act
         binding=getView().getBinding();
         // The cached user is shown right away, before the server reply arrives. getUserName and
         // updateUser read mUser without a null check, so it must be non-null from here on.
-        mUser= AppContext.getMe().getUser_2();
+        mUser= AppContext.getMe().getLoginUser();
         // This must run after binding is assigned, because adjustTitle reads binding.toolbar.
         adjustTitle();
         ((ViewModelActivity) getContext()).setSupportActionBar(binding.toolbar);
@@ -151,7 +151,7 @@ public class PersonalCenterViewModel extends BaseViewModel<ActivityInterface<Act
                     @Override
                     public void call(User user) {
                         setmUser(user);
-                        user.setApiToken(AppContext.getMe().getUser_2().getApiToken());
+                        user.setApiToken(AppContext.getMe().getLoginUser().getApiToken());
                         AppContext.getMe().setUser(user);
                     }
                 }).subscribe();

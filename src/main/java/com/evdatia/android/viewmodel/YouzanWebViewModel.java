@@ -78,7 +78,7 @@ public class YouzanWebViewModel extends BaseViewModel<ActivityInterface<Activity
      * 同步用户信息到有赞
      */
     private void syncYzUser() {
-        User mUser = AppContext.getMe().getUser_2();
+        User mUser = AppContext.getMe().getLoginUser();
         YouzanUser user = new YouzanUser();
         user.setUserId(mUser.getId());
         user.setUserName(mUser.getNickname());

@@ -92,7 +92,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
             }
         });
         // Null-checked, as in initHeader: the screen may open with no current user.
-        logger.e("user:id:" + (AppContext.getMe().getUser_2() != null ? AppContext.getMe().getUser_2().getId() : ""));
+        logger.e("user:id:" + (AppContext.getMe().getLoginUser() != null ? AppContext.getMe().getLoginUser().getId() : ""));
     }
 
     /**
@@ -111,8 +111,8 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
                         photoViewModel = (PhotoViewModel) new PhotoViewModel()
                                 .action(left())
                                 .setPlaceHolder(R.drawable.ic_portrait_btn)
-                                .setImageUrl(AppContext.getMe().getUser_2() != null ?
-                                        AppContext.getMe().getUser_2().getAvatar()
+                                .setImageUrl(AppContext.getMe().getLoginUser() != null ?
+                                        AppContext.getMe().getLoginUser().getAvatar()
                                         : "")
 
                 )
@@ -225,7 +225,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
             //head portrait
             case 2:
                 // setAvatar returns the User, which is stored back as the current user.
-                User user = AppContext.getMe().getUser_2().setAvatar(event.getUpdateInfo());
+                User user = AppContext.getMe().getLoginUser().setAvatar(event.getUpdateInfo());
                 AppContext.getMe().setUser(user);
                 // The header image is refreshed only after the stored user has been updated.
                 photoViewModel.setImageUrl(event.getUpdateInfo());

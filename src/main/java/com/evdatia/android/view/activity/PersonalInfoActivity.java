@@ -39,7 +39,7 @@ public class PersonalInfoActivity extends ViewModelActivity<ActivityPersonalInfo
     public PersonalInfoViewModel createViewModel() {
         // The view model gets the current user as it is when the view model is created. This
         // assumes AppContext already holds a user.
-        User user = AppContext.getMe().getUser_2();
+        User user = AppContext.getMe().getLoginUser();
         return new PersonalInfoViewModel(user);
     }
 

@@ -179,7 +179,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
                 .doOnNext(new Action1<Like>() {
                     @Override
                     public void call(Like like) {
-                        itemVModel.addLikesView(AppContext.getMe().getUser_2(), like.getLikes());
+                        itemVModel.addLikesView(AppContext.getMe().getLoginUser(), like.getLikes());
                     }
                 })
                 .doOnCompleted(new Action0() {

@@ -95,14 +95,14 @@ public class ActorAboutActivityTest extends JobTestBase {
         waitFor("10 points spent", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AppContext.getMe().getUser_2().getPoints().equals("90");
+                return AppContext.getMe().getLoginUser().getPoints().equals("90");
             }
         });
         assertEquals(90, points(PHONE));
         assertTrue(server.store().hasUnlocked("1", "3"));
         row(list, 2).findViewById(R.id.card_view).performClick(); // unlocked now: no points asked
         waitForRows(((AlbumPhotosActivity) open(nextStarted())).getViewModel(), 5);
-        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("90", AppContext.getMe().getLoginUser().getPoints());
     }
 
     @Test

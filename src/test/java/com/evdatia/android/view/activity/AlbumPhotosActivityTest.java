@@ -35,11 +35,11 @@ public class AlbumPhotosActivityTest extends JobTestBase {
         waitForRows(album, 5);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("图片详情"));
         assertEquals(90, points(PHONE));
-        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("90", AppContext.getMe().getLoginUser().getPoints());
         pull(album.getSwipeRefreshLayout());
         waitForRows(album, 5);
         assertEquals(90, points(PHONE));
-        assertEquals("90", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("90", AppContext.getMe().getLoginUser().getPoints());
 
         clickRow(album.getRecyclerView(), 1);
         View viewer = screen.findViewById(R.id.photo_container);

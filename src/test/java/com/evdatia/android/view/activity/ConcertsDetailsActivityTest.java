@@ -77,7 +77,7 @@ public class ConcertsDetailsActivityTest extends JobTestBase {
         assertEquals(server.url() + "/files/clip2.mp4", shadowOf(player.getBinding().videoView).getVideoPath());
         assertTrue(server.store().hasUnlocked("1", "32"));
         assertEquals(85, points(PHONE));
-        assertEquals("85", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("85", AppContext.getMe().getLoginUser().getPoints());
 
         final ViewModelFragment photos = tab(0);
         waitForRows(list(photos), 2);
@@ -98,7 +98,7 @@ public class ConcertsDetailsActivityTest extends JobTestBase {
         clickRow(list(photos).getRecyclerView(), 1);
         assertEquals("", dialogText());
         waitForRows(((AlbumPhotosActivity) open(nextStarted())).getViewModel(), 4);
-        assertEquals("75", AppContext.getMe().getUser_2().getPoints()); // opened again: nothing spent
+        assertEquals("75", AppContext.getMe().getLoginUser().getPoints()); // opened again: nothing spent
         pull(list(photos).getSwipeRefreshLayout());
         waitForRows(list(photos), 2);
         assertEquals("20次浏览|65次浏览|", texts(photos.getView()));

@@ -28,7 +28,7 @@ public class FullScreenActivityTest extends JobTestBase {
                 return screen.isFinishing();
             }
         });
-        assertEquals("100", AppContext.getMe().getUser_2().getPoints());
+        assertEquals("100", AppContext.getMe().getLoginUser().getPoints());
         assertNull(shadowOf(screen.getBinding().videoView).getVideoPath());
     }
 }

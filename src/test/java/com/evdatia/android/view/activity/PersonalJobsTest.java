@@ -76,7 +76,7 @@ public class PersonalJobsTest extends JobTestBase {
         View root = center.getWindow().getDecorView();
         waitForText(root, "新昵称");
         waitForText(root, "林夏");
-        assertEquals("新昵称", AppContext.getMe().getUser_2().getNickname());
+        assertEquals("新昵称", AppContext.getMe().getLoginUser().getNickname());
         assertTrue(AppContext.isLogin());
 
         click(root, "设置");

@@ -37,7 +37,7 @@ public class LoginActivityTest extends JobTestBase {
             }
         });
         assertEquals(HomeCardActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(server.store().userByPhone(PHONE).apiToken, AppContext.getMe().getUser_2().getApiToken());
+        assertEquals(server.store().userByPhone(PHONE).apiToken, AppContext.getMe().getLoginUser().getApiToken());
 
         // the next visit offers the saved account
         login = launch(LoginActivity.class);

@@ -45,7 +45,7 @@ public class MainLoginActivityTest extends JobTestBase {
         answerQq(main);
         assertEquals(HomeCardActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("qq", Config.getString("third_login"));
-        assertEquals(server.store().userByPhone(PHONE).apiToken, AppContext.getMe().getUser_2().getApiToken());
+        assertEquals(server.store().userByPhone(PHONE).apiToken, AppContext.getMe().getLoginUser().getApiToken());
 
         // Weibo and WeChat accounts without a phone: binding, authorised by the new user's token
         main = launch(MainLoginActivity.class);

@@ -40,7 +40,7 @@ public class RegisterActivityTest extends JobTestBase {
         b.btnSure.performClick();
         assertHome();
         Store.User user = server.store().userByPhone(NEW_PHONE);
-        assertEquals(user.apiToken, AppContext.getMe().getUser_2().getApiToken());
+        assertEquals(user.apiToken, AppContext.getMe().getLoginUser().getApiToken());
         assertTrue(server.store().passwordMatches(NEW_PHONE, "secret1"));
     }
 
@@ -70,7 +70,7 @@ public class RegisterActivityTest extends JobTestBase {
         assertFalse(screen.isFinishing());
         assertHome();
         assertEquals(NEW_PHONE, weibo.phone);
-        assertEquals(NEW_PHONE, AppContext.getMe().getUser_2().getPhone());
+        assertEquals(NEW_PHONE, AppContext.getMe().getLoginUser().getPhone());
         assertEquals("weibo", Config.getString("third_login"));
         assertTrue(server.store().passwordMatches(NEW_PHONE, "secret1"));
     }
@@ -147,6 +147,6 @@ public class RegisterActivityTest extends JobTestBase {
     private void assertHome() {
         assertEquals(HomeCardActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(AppContext.isLogin());
-        assertFalse(AppContext.getMe().getUser_2().getPhone().isEmpty());
+        assertFalse(AppContext.getMe().getLoginUser().getPhone().isEmpty());
     }
 }
