@@ -17,8 +17,7 @@ public class DialogUtil {
 	 */
 	@SuppressWarnings("deprecation")
 	public static MaterialDialog hintDialog(Context cotext, String msg, MaterialDialog.SingleButtonCallback callback) {
-		MaterialDialog dialog = hintDialog(cotext, msg, null, null, callback);
-		return dialog;
+		return hintDialog(cotext, msg, null, null, callback);
 	}
 
 	/**

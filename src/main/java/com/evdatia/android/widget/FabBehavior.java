@@ -135,7 +135,7 @@ public class FabBehavior extends CoordinatorLayout.Behavior<View> {
     }
     private Animator.AnimatorListener getAnimatorListener(final View view, final boolean isHide){
 
-        Animator.AnimatorListener animatorListener= new AnimatorListenerAdapter() {
+        return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Showing sets VISIBLE at the start so the view is drawn while it animates in.
@@ -163,6 +163,5 @@ public class FabBehavior extends CoordinatorLayout.Behavior<View> {
                 isAnimate=false;
             }
         };
-        return animatorListener;
     }
 }

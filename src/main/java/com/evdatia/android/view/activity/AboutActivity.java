@@ -20,8 +20,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
 public class AboutActivity extends ViewModelActivity<ActivityAboutBinding, AboutViewModel> {
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, AboutActivity.class);
-        return intent;
+        return new Intent(context, AboutActivity.class);
     }
 
     @Override

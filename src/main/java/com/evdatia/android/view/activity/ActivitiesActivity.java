@@ -16,8 +16,7 @@ public class ActivitiesActivity extends ViewModelActivity<IncludeHfSwipeRecycler
 
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, ActivitiesActivity.class);
-        return intent;
+        return new Intent(context, ActivitiesActivity.class);
     }
 
 

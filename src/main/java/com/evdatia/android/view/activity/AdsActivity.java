@@ -18,8 +18,7 @@ public class AdsActivity extends ViewModelActivity<ActivityAdvertisementsBinding
 
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, AdsActivity.class);
-        return intent;
+        return new Intent(context, AdsActivity.class);
     }
 
 

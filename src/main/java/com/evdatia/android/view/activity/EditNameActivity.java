@@ -31,8 +31,7 @@ public class EditNameActivity extends ViewModelActivity<ActivityEditNameBinding,
      * null.
      */
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, EditNameActivity.class);
-        return intent;
+        return new Intent(context, EditNameActivity.class);
     }
 
     @Override

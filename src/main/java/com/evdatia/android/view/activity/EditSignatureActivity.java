@@ -32,8 +32,7 @@ public class EditSignatureActivity extends ViewModelActivity<ActivityEditSignatu
      * null.
      */
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, EditSignatureActivity.class);
-        return intent;
+        return new Intent(context, EditSignatureActivity.class);
     }
 
     @Override

@@ -25,8 +25,7 @@ import io.galvafen.utils.util.Systems;
 public class GuideActivity extends ViewModelActivity<ActivityGuideBinding, GuideViewModel> {
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, GuideActivity.class);
-        return intent;
+        return new Intent(context, GuideActivity.class);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
     private HomeMessageVModel homeMessageVModel;
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, HomeCardActivity.class);
-        return intent;
+        return new Intent(context, HomeCardActivity.class);
     }
 
     @Override

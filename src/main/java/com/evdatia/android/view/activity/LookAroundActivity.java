@@ -23,8 +23,7 @@ public class LookAroundActivity extends BaseShareViewModelActivity<IncludeHfSwip
 
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, LookAroundActivity.class);
-        return intent;
+        return new Intent(context, LookAroundActivity.class);
     }
 
     @Override

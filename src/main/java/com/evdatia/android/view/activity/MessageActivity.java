@@ -28,8 +28,7 @@ public class MessageActivity extends ViewModelActivity<IncludeHfSwipeRecyclerBin
      * in Config before starting this.
      */
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, MessageActivity.class);
-        return intent;
+        return new Intent(context, MessageActivity.class);
     }
 
     @Override

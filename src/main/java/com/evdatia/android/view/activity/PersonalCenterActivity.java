@@ -53,8 +53,7 @@ public class PersonalCenterActivity extends ViewModelActivity<ActivityPersonalCe
     private AttentionFragment attentionFragment;
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, PersonalCenterActivity.class);
-        return intent;
+        return new Intent(context, PersonalCenterActivity.class);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class PersonalInfoActivity extends ViewModelActivity<ActivityPersonalInfo
      * Sets no extras; the screen reads the user from AppContext instead.
      */
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, PersonalInfoActivity.class);
-        return intent;
+        return new Intent(context, PersonalInfoActivity.class);
     }
 
     @Override

@@ -15,8 +15,7 @@ import io.galvafen.library.viewmodel.ViewModelActivity;
 public class SearchActorActivity extends ViewModelActivity<IncludeHfRecyclerBinding, SearchActorViewModel> {
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, SearchActorActivity.class);
-        return intent;
+        return new Intent(context, SearchActorActivity.class);
     }
 
     @Override

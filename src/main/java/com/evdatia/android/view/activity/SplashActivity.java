@@ -14,8 +14,7 @@ import io.galvafen.library.viewmodel.ViewModelActivity;
 public class SplashActivity extends ViewModelActivity<ActivitySplashBinding, SplashViewModel> {
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, SplashActivity.class);
-        return intent;
+        return new Intent(context, SplashActivity.class);
     }
 
     /**

@@ -73,8 +73,7 @@ public class MainLoginActivity extends LoginEntryActivity implements View.OnClic
     };
 
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, MainLoginActivity.class);
-        return intent;
+        return new Intent(context, MainLoginActivity.class);
     }
 
     @Override

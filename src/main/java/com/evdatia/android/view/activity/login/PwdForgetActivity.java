@@ -16,8 +16,7 @@ import io.galvafen.library.viewmodel.ViewModelHelper;
  */
 public class PwdForgetActivity extends ViewModelActivity<ActivityRegisterBinding, RegisterViewModel> {
     public static Intent intentFor(Context context) {
-        Intent intent = new Intent(context, PwdForgetActivity.class);
-        return intent;
+        return new Intent(context, PwdForgetActivity.class);
     }
 
     @Override
