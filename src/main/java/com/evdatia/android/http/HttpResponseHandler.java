@@ -20,7 +20,7 @@ public class HttpResponseHandler<T> implements Observable.Transformer<HttpRespon
                     public T call(HttpResponse<T> response) {
                         logger.e("HttpResponseHandler:code:"+response.getCode());
                         //处理返回错误码为int类型错误码
-                        if (response.getCode() !=0 && response.getCode()< 1000) {
+                        if (response.getCode() != HttpResponseCode.SUCCESS && response.getCode()< 1000) {
                             logger.d("response code:server error");
                             throw new RuntimeException(new ServerException(response.getCode()).getMessage());
                         }

@@ -107,7 +107,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
                                 .padding(R.dimen.dp_13)
                 )
                 .appendItemLeft(
-                        photoViewModel = (PhotoViewModel) new PhotoViewModel()
+                        photoViewModel = new PhotoViewModel()
                                 .action(left())
                                 .setPlaceHolder(R.drawable.ic_portrait_btn)
                                 .setImageUrl(AppContext.getMe().getLoginUser() != null ?
@@ -222,7 +222,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
         // Only type 2 (avatar) is handled here; other types are ignored.
         switch (event.getType()) {
             //head portrait
-            case 2:
+            case UpdateUserEvent.AVATAR:
                 // setAvatar returns the User, which is stored back as the current user.
                 User user = AppContext.getMe().getLoginUser().setAvatar(event.getUpdateInfo());
                 AppContext.getMe().setUser(user);

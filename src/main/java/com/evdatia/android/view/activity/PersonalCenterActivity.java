@@ -66,7 +66,7 @@ public class PersonalCenterActivity extends ViewModelActivity<ActivityPersonalCe
     @Override
     public boolean isSetStatusDrawable() {
         // True on API 19 and below.
-        return Build.VERSION.SDK_INT <= 19;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT;
     }
 
     @Override
@@ -177,24 +177,24 @@ public class PersonalCenterActivity extends ViewModelActivity<ActivityPersonalCe
         // the user unchanged but still set it back.
         switch (event.getType()) {
             //nickname
-            case 0:
+            case UpdateUserEvent.NICKNAME:
                 user.setNickname(event.getUpdateInfo());
                 break;
             //gender
-            case 1:
+            case UpdateUserEvent.GENDER:
                 user.setGender(event.getUpdateInfo());
                 break;
 
             //head portrait
-            case 2:
+            case UpdateUserEvent.AVATAR:
                 user.setAvatar(event.getUpdateInfo());
                 break;
             //birthday
-            case 3:
+            case UpdateUserEvent.BIRTHDAY:
                 user.setBirthday(event.getUpdateInfo());
                 break;
             //signature
-            case 4:
+            case UpdateUserEvent.SIGNATURE:
                 user.setSignature(event.getUpdateInfo());
                 break;
         }
