@@ -118,8 +118,8 @@ public class API {
 
     public static  final <T> HttpError intercept(T body) {
         HttpError e;
-        for (ErrorInterceptor rin : interceptors) {
-            e = rin.intercept(body);
+        for (ErrorInterceptor interceptor : interceptors) {
+            e = interceptor.intercept(body);
             if (e != null) {
                 return e;
             }

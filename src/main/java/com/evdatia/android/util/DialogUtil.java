@@ -16,8 +16,8 @@ public class DialogUtil {
 	 * Uses the default button labels "确认" and "取消".
 	 */
 	@SuppressWarnings("deprecation")
-	public static MaterialDialog hintDialog(Context cotext, String msg, MaterialDialog.SingleButtonCallback callback) {
-		return hintDialog(cotext, msg, null, null, callback);
+	public static MaterialDialog hintDialog(Context context, String msg, MaterialDialog.SingleButtonCallback callback) {
+		return hintDialog(context, msg, null, null, callback);
 	}
 
 	/**
@@ -25,14 +25,14 @@ public class DialogUtil {
 	 * only the positive button runs the callback.
 	 */
 	@SuppressWarnings("deprecation")
-	public static MaterialDialog hintDialog(Context cotext, String msg, String postive, String negative, MaterialDialog.SingleButtonCallback callback) {
-		MaterialDialog dialog = new MaterialDialog.Builder(cotext)
+	public static MaterialDialog hintDialog(Context context, String msg, String positive, String negative, MaterialDialog.SingleButtonCallback callback) {
+		MaterialDialog dialog = new MaterialDialog.Builder(context)
 				.title("提醒")
 				.content(msg)
 				.positiveColorRes(R.color.colorAccent)
 				.negativeColorRes(R.color.gray)
 				.contentColorRes(R.color.black_32)
-				.positiveText(postive == null ? "确认" : postive)
+				.positiveText(positive == null ? "确认" : positive)
 				.negativeText(negative == null ? "取消" : negative)
 				.onPositive(callback)
 				.build();

@@ -77,9 +77,9 @@ public class SimpleRefreshHeader implements RefreshHeader {
             float value = (fraction / dstDragDistance) * 100f;
             // The int cast truncates. Fraction 30 of 60 gives 50, and anything under 1 gives 0,
             // which hides the header again.
-            int mProgress = (int) (value);
-            ciProgressbar.setProgress(mProgress);
-            if (mProgress <= 0) {
+            int progress = (int) (value);
+            ciProgressbar.setProgress(progress);
+            if (progress <= 0) {
 
                 view.setVisibility(View.INVISIBLE);
             }

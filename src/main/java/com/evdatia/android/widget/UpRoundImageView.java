@@ -20,23 +20,23 @@ public class UpRoundImageView extends ImageView {
 
     /**
      * Field initializers run before this body, so this replaces the array that was built while
-     * mRadus was still 0.
+     * radius was still 0.
      */
     public UpRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mRadus=getResources().getDimension(R.dimen.dp_6);
-        rids = new float[]{mRadus, mRadus, mRadus, mRadus,0f,0f,0f,0f};
+        radius=getResources().getDimension(R.dimen.dp_6);
+        radii = new float[]{radius, radius, radius, radius,0f,0f,0f,0f};
     }
-    private float mRadus;
-    private float[] rids = {mRadus, mRadus, mRadus, mRadus,0f,0f,0f,0f}; // 仅上方两角为圆角
+    private float radius;
+    private float[] radii = {radius, radius, radius, radius,0f,0f,0f,0f}; // 仅上方两角为圆角
     @Override
     protected void onDraw(Canvas canvas) {
         Path path = new Path();
         int w = getWidth();
         int h = getHeight();
-        // rids holds x,y radius pairs clockwise from top-left, so only the top two corners are
+        // radii holds x,y radius pairs clockwise from top-left, so only the top two corners are
         // rounded.
-        path.addRoundRect(new RectF(0,0,w,h), rids, Path.Direction.CW);
+        path.addRoundRect(new RectF(0,0,w,h), radii, Path.Direction.CW);
 
         // Clipping before super.onDraw keeps the image inside the rounded path.
         canvas.clipPath(path);

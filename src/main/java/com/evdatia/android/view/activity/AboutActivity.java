@@ -39,7 +39,7 @@ public class AboutActivity extends ViewModelActivity<ActivityAboutBinding, About
      * comes from FanyuUtil.back(this).
      */
     private void initHeader() {
-        HeaderViewModel mMainHeaderViewModel = new HeaderViewModel.Builder()
+        HeaderViewModel headerViewModel = new HeaderViewModel.Builder()
                 .appendItemCenter(new HeaderItemViewModel()
                         .text("关于")
                         .textColor(R.color.white)
@@ -53,7 +53,7 @@ public class AboutActivity extends ViewModelActivity<ActivityAboutBinding, About
                 )
                                 .background(R.drawable.shape_gradient)
                 .build();
-        ViewModelHelper.bind(getBinding().includeHeader, mMainHeaderViewModel);
+        ViewModelHelper.bind(getBinding().includeHeader, headerViewModel);
 
     }
 }

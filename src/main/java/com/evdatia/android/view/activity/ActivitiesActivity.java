@@ -26,7 +26,7 @@ public class ActivitiesActivity extends ViewModelActivity<IncludeHfSwipeRecycler
     }
 
     @Override
-    public void onViewAttached(ActivitiesViewModel ActivitiesViewModel) {
+    public void onViewAttached(ActivitiesViewModel viewModel) {
     }
 
 }

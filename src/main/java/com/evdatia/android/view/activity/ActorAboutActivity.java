@@ -113,9 +113,9 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
     }
 
     @Override
-    public void doShowPhotoImages(List<String> imageUrlList, List<Rect> rectList, int postion, Rect
-            startLocation, int mRowCount) {
-        getViewModel().getShowPhotoVModel().addShowPhotoData(imageUrlList, rectList, postion, startLocation, mRowCount);
+    public void doShowPhotoImages(List<String> imageUrlList, List<Rect> rectList, int position, Rect
+            startLocation, int rowCount) {
+        getViewModel().getShowPhotoVModel().addShowPhotoData(imageUrlList, rectList, position, startLocation, rowCount);
     }
 
 

@@ -28,7 +28,7 @@ public class AdsActivity extends ViewModelActivity<ActivityAdvertisementsBinding
     }
 
     @Override
-    public void onViewAttached(AdsViewModel AdsViewModel) {
+    public void onViewAttached(AdsViewModel viewModel) {
         Systems.setStatusTranslucent(this);
 
     }

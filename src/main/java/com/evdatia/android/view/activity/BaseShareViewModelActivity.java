@@ -80,8 +80,8 @@ public abstract class BaseShareViewModelActivity<T extends ViewDataBinding, B ex
         weiboAuthListener = new WeiboAuthListener() {
 
             @Override
-            public void onWeiboException(WeiboException arg0) {
-                ToastHelper.showMessage(BaseShareViewModelActivity.this.getContext(), "WeiboException " + arg0.toString());
+            public void onWeiboException(WeiboException e) {
+                ToastHelper.showMessage(BaseShareViewModelActivity.this.getContext(), "WeiboException " + e.toString());
                 BaseShareViewModelActivity.this.onFailed();
             }
 
@@ -165,10 +165,10 @@ public abstract class BaseShareViewModelActivity<T extends ViewDataBinding, B ex
      * screen, then gets full alpha and its normal drawable back.
      */
     @Override
-    public void onFullScreen(boolean isFulllScreen) {
-        isFullScreen = isFulllScreen;
+    public void onFullScreen(boolean fullScreen) {
+        isFullScreen = fullScreen;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (isFulllScreen) {
+            if (fullScreen) {
                 getBarTintManager().setStatusBarTintDrawable(getResources().getDrawable(R.color.black));
             } else {
                 getBarTintManager().setTintAlpha(1f);

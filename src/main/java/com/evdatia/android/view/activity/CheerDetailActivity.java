@@ -40,7 +40,7 @@ public class CheerDetailActivity extends ViewModelActivity<ActivityCheerDetailBi
     }
 
     @Override
-    public void onViewAttached(CheerDetailViewModel CheerDetailViewModel) {
+    public void onViewAttached(CheerDetailViewModel viewModel) {
         initHeader();
     }
 

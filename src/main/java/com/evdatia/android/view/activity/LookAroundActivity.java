@@ -39,8 +39,8 @@ public class LookAroundActivity extends BaseShareViewModelActivity<IncludeHfSwip
     }
 
     @Override
-    public void doShowPhotoImages(List<String> data, List<Rect> rects, int postion, Rect rect, int rowCount) {
+    public void doShowPhotoImages(List<String> data, List<Rect> rects, int position, Rect rect, int rowCount) {
         // All arguments are forwarded unchanged to the photo viewer.
-        getViewModel().getShowPhotoVModel().addShowPhotoData(data,rects,postion,rect,rowCount);
+        getViewModel().getShowPhotoVModel().addShowPhotoData(data,rects,position,rect,rowCount);
     }
 }

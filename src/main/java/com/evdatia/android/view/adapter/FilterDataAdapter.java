@@ -22,7 +22,7 @@ public class FilterDataAdapter extends BaseFilterAdapter<FilterData, ItemFilterD
     }
 
     @Override
-    public void onBindDataToView(BaseViewHolder<ItemFilterDataBinding> hodler, FilterData data) {
+    public void onBindDataToView(BaseViewHolder<ItemFilterDataBinding> holder, FilterData data) {
     }
 
     @Override

@@ -37,8 +37,8 @@ public class GBindingAdapter {
     }
 
     @BindingAdapter(value = {"urlLoading"})
-    public static void loadImageLoading(ImageView view, String roundUrl) {
-        PhotoLoader.displayImageLruCache(view,roundUrl,view.getContext().getResources().getDrawable(R.drawable.shape_grey_loading));
+    public static void loadImageLoading(ImageView view, String url) {
+        PhotoLoader.displayImageLruCache(view,url,view.getContext().getResources().getDrawable(R.drawable.shape_grey_loading));
     }
 
     @BindingAdapter(value = {"roundSrc", "placeHolder"}, requireAll = false)
@@ -62,35 +62,35 @@ public class GBindingAdapter {
     }
 
     @BindingAdapter(value = {"imageurl", "placeHolder"}, requireAll = false)
-    public static void displayImage(ImageView view, String roundUrl, @DrawableRes int placeHolder) {
-        if (!Strings.isEmpty(roundUrl) && Regs.isUrl(roundUrl)) {
+    public static void displayImage(ImageView view, String url, @DrawableRes int placeHolder) {
+        if (!Strings.isEmpty(url) && Regs.isUrl(url)) {
             Drawable placeDrawable=null;
             if(placeHolder!=0){
                placeDrawable=view.getResources().getDrawable(placeHolder);
             }
 
-            PhotoLoader.displayImage(view.getContext(), view, roundUrl,placeDrawable);
+            PhotoLoader.displayImage(view.getContext(), view, url,placeDrawable);
         }
     }
 
 
     @BindingAdapter(value = {"UrlLoadingListener"}, requireAll = false)
-    public static void displayImage(ImageView view, String roundUrl) {
-        if (!Strings.isEmpty(roundUrl) && Regs.isUrl(roundUrl)) {
-            PhotoLoader.displayImage(view.getContext(), view, roundUrl);
+    public static void displayImage(ImageView view, String url) {
+        if (!Strings.isEmpty(url) && Regs.isUrl(url)) {
+            PhotoLoader.displayImage(view.getContext(), view, url);
         }
     }
 
     @BindingAdapter(value = {"url"})
-    public static void loadImageUrl(ImageView view, String roundUrl) {
+    public static void loadImageUrl(ImageView view, String url) {
         // Unlike cardurl, the value is passed to the loader without the empty or URL check.
-        PhotoLoader.displayImage(view.getContext(), view, roundUrl);
+        PhotoLoader.displayImage(view.getContext(), view, url);
     }
 
     @BindingAdapter(value = {"cardurl"})
-    public static void loadCardImageUrl(ImageView view, String roundUrl) {
-        if (!Strings.isEmpty(roundUrl) && Regs.isUrl(roundUrl)) {
-            PhotoLoader.displayImage(view.getContext(), view, roundUrl, view.getResources().getDrawable(R.drawable.shape_grey_loading));
+    public static void loadCardImageUrl(ImageView view, String url) {
+        if (!Strings.isEmpty(url) && Regs.isUrl(url)) {
+            PhotoLoader.displayImage(view.getContext(), view, url, view.getResources().getDrawable(R.drawable.shape_grey_loading));
         }
     }
 

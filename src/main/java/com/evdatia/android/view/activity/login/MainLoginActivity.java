@@ -229,29 +229,29 @@ public class MainLoginActivity extends LoginEntryActivity implements View.OnClic
         GGOfficiialSDK.mTencentAPI.setOpenId(openId);
         GGOfficiialSDK.mTencentAPI.setAccessToken(token, expiresIn);
 
-        UserInfo mInfo = new UserInfo(this, GGOfficiialSDK.mTencentAPI.getQQToken());
-        mInfo.getUserInfo(new BaseUiListener(this, "get_simple_userinfo") {
+        UserInfo userInfo = new UserInfo(this, GGOfficiialSDK.mTencentAPI.getQQToken());
+        userInfo.getUserInfo(new BaseUiListener(this, "get_simple_userinfo") {
             /*调用成功*/
             @Override
             public void doComplete(JSONObject values) {
-                UserQq user = Gsons.fromJson(values.toString(), UserQq.class);
-                User user1 = new User();
-                user1.setOpenid(openId);
-                user1.setNickname(user.getNickname());
+                UserQq qqUser = Gsons.fromJson(values.toString(), UserQq.class);
+                User user = new User();
+                user.setOpenid(openId);
+                user.setNickname(qqUser.getNickname());
                 // FigureurlQq2 is preferred, with FigureurlQq1 used only when it is null.
-                if (user.getFigureurlQq2() != null) {
-                    user1.setAvatar(user.getFigureurlQq2());
+                if (qqUser.getFigureurlQq2() != null) {
+                    user.setAvatar(qqUser.getFigureurlQq2());
                 } else {
-                    user1.setAvatar(user.getFigureurlQq1());
+                    user.setAvatar(qqUser.getFigureurlQq1());
                 }
                 // Any gender other than "男", including an empty one, is mapped to female.
-                if (user.getGender().equals("男")) {
-                    user1.setGender("male");
+                if (qqUser.getGender().equals("男")) {
+                    user.setGender("male");
                 } else {
-                    user1.setGender("female");
+                    user.setGender("female");
                 }
                 // The QQ openid from the login result is sent, not an id from the profile.
-                postLoginThird("qq", user1);
+                postLoginThird("qq", user);
             }
         });
     }
