@@ -158,8 +158,8 @@ public class IncludeHomeViewCardBinding extends ViewDataBinding {
                     if (data != null) {
                         // read data.onClick()
                         dataOnClick = data.onClick();
-                        // read data.getthumbPhoto()
-                        dataThumbPhoto = data.getthumbPhoto();
+                        // read data.getThumbPhoto()
+                        dataThumbPhoto = data.getThumbPhoto();
                         // read data.getLoading()
                         dataLoading = data.getLoading();
                         // read data.getTitle()

@@ -13,6 +13,6 @@ public interface WindowsThemeListener {
     /**
      * 对外提供是否下拉
      */
-    boolean onFullScreenisShow();
+    boolean isFullScreenShown();
 
 }

@@ -46,7 +46,7 @@ public class ActorModel extends BaseViewModel<AdapterInterface<IncludeHomeViewCa
     public void onViewAttached(View view) {
     }
 
-    public String getthumbPhoto() {
+    public String getThumbPhoto() {
         return FanyuUtil.getThumbnailUrl(actorPhoto.get());
     }
 

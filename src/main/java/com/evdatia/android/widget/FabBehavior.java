@@ -72,16 +72,16 @@ public class FabBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
 
-        upDateViewState(parent,child,dependency,false);
+        updateViewState(parent,child,dependency,false);
         return false;
     }
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
-        upDateViewState(parent,child,dependency,true);
+        updateViewState(parent,child,dependency,true);
     }
 
-    private void upDateViewState(CoordinatorLayout parent, View child, View dependency,boolean isRemoved){
+    private void updateViewState(CoordinatorLayout parent, View child, View dependency,boolean isRemoved){
         if (dependency instanceof Snackbar.SnackbarLayout) {
             float translationY = getViewTranslationYForSnackbar(parent, child);
             // transY starts at -1, not a real offset, so the first Snackbar change with offset 0

@@ -95,7 +95,7 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
 
     /**
      * Share success path. It counts the news id taken from onShareEvent, and only
-     * createshareDialog sets that field, so a share has to start from that dialog.
+     * createShareDialog sets that field, so a share has to start from that dialog.
      */
     @Override
     public void onSuccess() {
@@ -133,7 +133,7 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
      * every share target uses the latest event's id, text and image.
      */
     @Subscribe
-    public void createshareDialog(OnSharesEvent event) {
+    public void createShareDialog(OnSharesEvent event) {
         onShareEvent = event;
         shareDialog = new BottomRecyclerDialog(this);
         ShareItemVModel shareItemVModel = new ShareItemVModel(this);
@@ -207,7 +207,7 @@ public class ActorAboutActivity extends BaseShareViewModelActivity<ActivityActor
     public void onBackPressed() {
         // Back first closes the full-screen photo view. It leaves the screen only when that view
         // is not showing.
-        if (onFullScreenisShow()) {
+        if (isFullScreenShown()) {
             getViewModel().doHidePhotos();
         } else
             super.onBackPressed();

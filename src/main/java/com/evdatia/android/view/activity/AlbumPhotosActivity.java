@@ -45,7 +45,7 @@ public class AlbumPhotosActivity extends BaseShareViewModelActivity<IncludeHfSwi
     public void onBackPressed() {
         // Back first hides the full-screen photo viewer. It leaves the screen only when no viewer
         // is showing.
-        if (onFullScreenisShow())
+        if (isFullScreenShown())
             getViewModel().getShowPhotoVModel().doHidePhotos();
         else
             super.onBackPressed();

@@ -178,7 +178,7 @@ public abstract class BaseShareViewModelActivity<T extends ViewDataBinding, B ex
     }
 
     @Override
-    public boolean onFullScreenisShow() {
+    public boolean isFullScreenShown() {
         return isFullScreen;
     }
 

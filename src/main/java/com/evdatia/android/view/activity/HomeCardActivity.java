@@ -46,7 +46,7 @@ import rx.functions.Action1;
  * left: to personal center
  * right: to message, reUse messages
  * center: to searchActor activity
- * upDateMsgNum: update messages nums
+ * updateMsgNum: update messages nums
  * onActivityResult: request message nums again
  * onBackPressed: ask for exit by dialog
  * updateUser: handle head portrait update
@@ -58,7 +58,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
     //head portrait viewModel
     private PhotoViewModel photoViewModel;
     /**
-     * Assigned in initHeader and null before it. upDateMsgNum does not check for null.
+     * Assigned in initHeader and null before it. updateMsgNum does not check for null.
      */
     private HomeMessageVModel homeMessageVModel;
 
@@ -181,7 +181,7 @@ public class HomeCardActivity extends ViewModelActivity<ActivityHomeBinding, Hom
      *
      * @param msgNum num
      */
-    public void upDateMsgNum(int msgNum) {
+    public void updateMsgNum(int msgNum) {
         // Requires initHeader to have run, because homeMessageVModel is dereferenced without a
         // check.
         homeMessageVModel.setMsgNum(msgNum);
