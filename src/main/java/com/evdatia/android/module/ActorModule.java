@@ -40,25 +40,25 @@ public interface ActorModule {
      * 关注偶像
      */
     @POST("/api/v1/user/attention/{star_id}")
-    Observable<HttpResponse<BaseDTO>> Attention(@Path("star_id") String id);
+    Observable<HttpResponse<BaseDTO>> attention(@Path("star_id") String id);
 
     /**
      * 非关注偶像
      */
     @POST("/api/v1/user/unattention/{star_id}")
-    Observable<HttpResponse<BaseDTO>> UnAttention(@Path("star_id") String id);
+    Observable<HttpResponse<BaseDTO>> unAttention(@Path("star_id") String id);
 
     /**
      * 点赞
      */
     @POST("/api/v1/user/like-news/{news_id}")
-    Observable<HttpResponse<Like>> LikeNews(@Path("news_id") String id);
+    Observable<HttpResponse<Like>> likeNews(@Path("news_id") String id);
 
     /**
      * 取消点赞
      */
     @POST("/api/v1/user/unlike-news/{news_id}")
-    Observable<HttpResponse<Like>> UnLikeNews(@Path("news_id") String id);
+    Observable<HttpResponse<Like>> unLikeNews(@Path("news_id") String id);
 
     /**
      * 获取偶像应援列表

@@ -60,7 +60,7 @@ public interface UserModule {
      * weibo登录
      */
     @GET("https://api.weibo.com/2/users/show.json")
-    Observable<UserWB> loginWB(@Query("access_token") String access_token, @Query("uid") String uid);
+    Observable<UserWB> loginWB(@Query("access_token") String accessToken, @Query("uid") String uid);
 
     /**
      * wx登录
@@ -111,7 +111,7 @@ public interface UserModule {
      * 发布应援
      */
     @POST("/api/v1/user/publish")
-    Observable<HttpResponse<Activities>> publishCheer(@Body ActivityDetail attention);
+    Observable<HttpResponse<Activities>> publishCheer(@Body ActivityDetail cheer);
 
     /**
      * 获取偶像列表
@@ -129,7 +129,7 @@ public interface UserModule {
      * 标记消息为已读状态
      */
     @POST("/api/v1/user/notification-as-read")
-    Observable<HttpResponse<Object>> postNotiAsRead(@Body Message msgId);
+    Observable<HttpResponse<Object>> postNotiAsRead(@Body Message message);
 
     /**
      * 获取应援列表

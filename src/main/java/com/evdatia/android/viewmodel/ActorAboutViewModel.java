@@ -200,7 +200,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
      * 关注偶像
      */
     private void attention() {
-        actorModule.Attention(actor.getActorId())
+        actorModule.attention(actor.getActorId())
                 .subscribeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<BaseDTO>())
@@ -230,7 +230,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
      * 取消关注偶像
      */
     private void unAttention() {
-        actorModule.UnAttention(actor.getActorId())
+        actorModule.unAttention(actor.getActorId())
                 .subscribeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<BaseDTO>())

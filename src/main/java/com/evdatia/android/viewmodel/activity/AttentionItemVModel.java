@@ -106,7 +106,7 @@ public class AttentionItemVModel extends BaseViewModel<ActivityInterface<ItemMeA
         LoadingHelper.showMaterLoading(getContext(), "取消关注中...");
         // The result is held back 300 ms after the response. The loading dialog stays up at least
         // that long.
-        actorModule.UnAttention(attention.getStarId())
+        actorModule.unAttention(attention.getStarId())
                 .subscribeOn(Schedulers.io())
                 .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<BaseDTO>())

@@ -171,7 +171,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
     @Override
     public void doLike(final NewsItemVModel itemVModel, View likeView, ViewGroup userViews) {
         LoadingHelper.showMaterLoading(getContext(), getResources().getString(R.string.loading));
-        actorModule.LikeNews(itemVModel.getId().get())
+        actorModule.likeNews(itemVModel.getId().get())
                 .subscribeOn(Schedulers.io())
                 .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<Like>())
@@ -201,7 +201,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
     @Override
     public void doUnLike(final NewsItemVModel itemVModel, View likeView, ViewGroup userViews) {
         LoadingHelper.showMaterLoading(getContext(), getResources().getString(R.string.loading));
-        actorModule.UnLikeNews(itemVModel.getId().get())
+        actorModule.unLikeNews(itemVModel.getId().get())
                 .subscribeOn(Schedulers.io())
                 .delay(300L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<Like>())

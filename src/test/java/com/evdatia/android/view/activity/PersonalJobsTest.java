@@ -101,7 +101,7 @@ public class PersonalJobsTest extends JobTestBase {
         signIn(PHONE, PASSWORD);
         addStars("明星", 16); // 17 followed: the newest 15 on page 1, star 1 on page 2
         for (int i = 0; i < 16; i++) {
-            API.of(ActorModule.class).Attention(String.valueOf(100 + i)).toBlocking().first();
+            API.of(ActorModule.class).attention(String.valueOf(100 + i)).toBlocking().first();
         }
         PersonalCenterActivity center = launch(PersonalCenterActivity.class);
         AttentionViewModel list = ((AttentionFragment) center.getSupportFragmentManager()
