@@ -21,9 +21,6 @@ import io.galvafen.utils.util.log.LoggerFactory;
  */
 public class SettingActivity extends ViewModelActivity<ActivitySettingBinding, SettingViewModel> {
 
-    /**
-     * Declared but not used in the code shown.
-     */
     private Logger logger = LoggerFactory.getLogger(getClass().getSimpleName());
 
     public static Intent intentFor(Context context) {
