@@ -24,10 +24,10 @@ public class SimpleHttpResponseHandler<T> extends HttpResponseHandler<T> {
 
     private boolean isShowHint = true;
 
-    private Action2<Integer, Throwable> errorCallBack2;
+    private Action2<Integer, Throwable> errorWithCodeCallBack;
 
-    public SimpleHttpResponseHandler<T> onActionError2(Action2<Integer, Throwable> errorCallBack) {
-        this.errorCallBack2 = errorCallBack;
+    public SimpleHttpResponseHandler<T> onActionErrorWithCode(Action2<Integer, Throwable> errorCallBack) {
+        this.errorWithCodeCallBack = errorCallBack;
         return this;
     }
     public SimpleHttpResponseHandler<T> onActionError(Action1<Throwable> errorCallBack) {
@@ -61,8 +61,8 @@ public class SimpleHttpResponseHandler<T> extends HttpResponseHandler<T> {
                         if (errorCallBack != null) {
                             errorCallBack.call(throwable);
                         }
-                        if (errorCallBack2 != null){
-                            errorCallBack2.call(errorCode,throwable);
+                        if (errorWithCodeCallBack != null){
+                            errorWithCodeCallBack.call(errorCode,throwable);
                         }
 
                     }

@@ -63,7 +63,7 @@ public class HttpResponseHandlerTest extends JobTestBase {
         assertFalse(texts(screen.getWindow().getDecorView()).contains("10007"));
 
         seen.clear();
-        run(envelope(10001, "error", "x", null), new SimpleHttpResponseHandler<BaseDTO>().onActionError2(new Action2<Integer, Throwable>() {
+        run(envelope(10001, "error", "x", null), new SimpleHttpResponseHandler<BaseDTO>().onActionErrorWithCode(new Action2<Integer, Throwable>() {
             @Override
             public void call(Integer code, Throwable throwable) {
                 seen.add(code + ":" + throwable.getMessage());

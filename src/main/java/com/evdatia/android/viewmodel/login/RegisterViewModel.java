@@ -161,7 +161,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
         userModule.sendSms(phone, purpose)
                 .subscribeOn(Schedulers.io())
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
-                .compose(new SimpleHttpResponseHandler<>().setShowHint(false).onActionError2(sendSmsError()))
+                .compose(new SimpleHttpResponseHandler<>().setShowHint(false).onActionErrorWithCode(sendSmsError()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -213,7 +213,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
                 .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
                 //是否已注册
                 .flatMap(isPhoneRegister(phone))
-                .compose(new SimpleHttpResponseHandler<>().setShowHint(false).onActionError2(sendSmsError()))
+                .compose(new SimpleHttpResponseHandler<>().setShowHint(false).onActionErrorWithCode(sendSmsError()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
