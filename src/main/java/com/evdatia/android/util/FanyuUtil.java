@@ -78,10 +78,10 @@ public class FanyuUtil {
 	 * 优先从内存缓存加载图片，未命中时通过 Glide 加载
 	 **/
 	public static void loadImageLruCache(String url, ImageView imageView, Drawable drawable) {
-		Bitmap b = LruCacheUtils.getInstance().getBitmapFromMemCache(url);
+		Bitmap bitmap = LruCacheUtils.getInstance().getBitmapFromMemCache(url);
 		// A recycled bitmap cannot be drawn, so it counts as a cache miss.
-		if (b != null && !b.isRecycled())
-			imageView.setImageBitmap(b);
+		if (bitmap != null && !bitmap.isRecycled())
+			imageView.setImageBitmap(bitmap);
 		else
 
 			PhotoLoader.displayImageLruCache(imageView, url, drawable);

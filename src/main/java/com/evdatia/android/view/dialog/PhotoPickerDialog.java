@@ -53,19 +53,19 @@ public class PhotoPickerDialog extends BottomSheetDialog implements View.OnClick
         mActivity = context;
     }
 
-    public PhotoPickerDialog(@NonNull Fragment context) {
-        super(context.getActivity());
-        mFragment = context;
+    public PhotoPickerDialog(@NonNull Fragment fragment) {
+        super(fragment.getActivity());
+        mFragment = fragment;
     }
 
-    public PhotoPickerDialog(@NonNull Fragment context, @StyleRes int theme) {
-        super(context.getActivity(), theme);
-        mFragment = context;
+    public PhotoPickerDialog(@NonNull Fragment fragment, @StyleRes int theme) {
+        super(fragment.getActivity(), theme);
+        mFragment = fragment;
     }
 
-    public PhotoPickerDialog(@NonNull Fragment context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        super(context.getActivity(), cancelable, cancelListener);
-        mFragment = context;
+    public PhotoPickerDialog(@NonNull Fragment fragment, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(fragment.getActivity(), cancelable, cancelListener);
+        mFragment = fragment;
     }
 
     @Override
