@@ -57,8 +57,7 @@ public class LookAroundVModel extends HFSRecyclerViewModel<ActivityInterface<Inc
         // Load-more is turned off from the start, because this list is fetched in one request. The
         // footer shows a "look more" button instead.
         getAdapter().onFinishLoadMore(true);
-        // The first load waits 300. getLookAroundData applies this in milliseconds, whatever the
-        // parameter name says.
+        // The first load waits 300 ms.
         getLookAroundData(300);
     }
 
@@ -101,11 +100,11 @@ public class LookAroundVModel extends HFSRecyclerViewModel<ActivityInterface<Inc
         getLookAroundData(0);
     }
 
-    private void getLookAroundData(int delaySecond) {
+    private void getLookAroundData(int delayMilliSecond) {
         // Fetch and delay on the io scheduler, then switch to the main thread before touching the
         // adapter. The subscription ends with the view model's lifecycle.
         actorModule.getLookAroundList().subscribeOn(Schedulers.io())
-                .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
+                .delay(delayMilliSecond, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler< List<News> >().onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<List<News>>() {

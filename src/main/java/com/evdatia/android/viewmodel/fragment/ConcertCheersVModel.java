@@ -96,12 +96,12 @@ public class ConcertCheersVModel extends HFSRecyclerViewModel<ActivityInterface<
     }
 
     /**
-     * Despite the parameter name, the delay is counted in milliseconds. Steps after observeOn run
+     * The delay is counted in milliseconds. Steps after observeOn run
      * on the main thread, where the adapter is touched.
      */
-    private void getConcertCheersData(int delaySecond) {
+    private void getConcertCheersData(int delayMilliSecond) {
         actorModule.getConcerCheersList(concert.getId(), getPage()).subscribeOn(Schedulers.io())
-                .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
+                .delay(delayMilliSecond, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<PageDTO<Activities>>().onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<PageDTO<Activities>>() {

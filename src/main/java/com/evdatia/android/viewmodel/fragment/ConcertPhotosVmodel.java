@@ -115,9 +115,9 @@ public class ConcertPhotosVmodel extends HFSRecyclerViewModel<ActivityInterface<
      * The delay is in milliseconds, so the first load waits 300 ms and refresh and load-more wait
      * none.
      */
-    private void getConcertPhotosData(int delaySecond) {
+    private void getConcertPhotosData(int delayMilliSecond) {
         actorModule.getConcerPhotoList(concert.getId(), getPage()).subscribeOn(Schedulers.io())
-                .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
+                .delay(delayMilliSecond, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<PageDTO<ConcertNews>>().onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<PageDTO<ConcertNews>>() {

@@ -103,11 +103,11 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
     /**
      * With no actor, nothing is requested and onCompleted does not run.
      */
-    private void getNewsData(int delaySecond) {
+    private void getNewsData(int delayMilliSecond) {
         if (actor != null) {
             actorModule.getNewsList(actor.getActorId(), getPage())
                     .subscribeOn(Schedulers.io())
-                    .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
+                    .delay(delayMilliSecond, TimeUnit.MILLISECONDS, Schedulers.io())
                     .compose(new SimpleHttpResponseHandler<PageNewsDTO<News>>().onActionError(getErrorAction()))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Action1<PageNewsDTO<News>>() {
