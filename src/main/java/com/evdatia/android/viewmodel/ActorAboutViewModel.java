@@ -140,7 +140,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
         TabLayoutViewModel tabViewVodel = new TabLayoutViewModel.Builder()
                 .indicatorColor(R.color.colorAccent)
                 .distributeEvenly(true)
-                .indicatorWeight(R.dimen.dp_42)
+                .indicatorWidth(R.dimen.dp_42)
                 .indicatorHeight(R.dimen.tab_height)
                 .indicatorVisible(true)
                 .bindTabCustomView(adapter.getTabViews())

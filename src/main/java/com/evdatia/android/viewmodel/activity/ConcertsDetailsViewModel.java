@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.evdatia.android.R;
 import com.evdatia.android.databinding.ActivityConcertsDetailsBinding;
-import com.evdatia.android.databinding.IncludeHfSwipeRecyclerBinding;
 import com.evdatia.android.model.Concert;
 import com.evdatia.android.util.FanyuUtil;
 import com.evdatia.android.view.activity.PublishCheerActivity;
@@ -84,12 +83,12 @@ public class ConcertsDetailsViewModel extends BaseViewModel<FragmentActivityInte
     }
 
     private void initTabLayout() {
-        TabLayoutViewModel tabViewVodel = new TabLayoutViewModel.Builder()
+        TabLayoutViewModel tabLayoutViewModel = new TabLayoutViewModel.Builder()
                 .indicatorColor(R.color.colorAccent).distributeEvenly(true)
-                .indicatorWeight(R.dimen.dp_35).indicatorHeight(R.dimen.tab_height).indicatorVisible(true)
+                .indicatorWidth(R.dimen.dp_35).indicatorHeight(R.dimen.tab_height).indicatorVisible(true)
                 .setBackgroundColor(R.color.white)
                 .bindTabCustomView(adapter.getTabViews()).bindViewPager(binding.vpConcerts).build();
-        ViewModelHelper.bind(binding.includeTablayout, tabViewVodel);
+        ViewModelHelper.bind(binding.includeTablayout, tabLayoutViewModel);
     }
 
     public ConcertsDetailsPagerAdapter getAdapter() {
@@ -124,10 +123,10 @@ public class ConcertsDetailsViewModel extends BaseViewModel<FragmentActivityInte
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        ((IncludeHfSwipeRecyclerBinding) concertCheersFragment.getBinding()).swipeLayout.setEnabled(verticalOffset == 0);
-        ((IncludeHfSwipeRecyclerBinding) concertWealsFragment.getBinding()).swipeLayout.setEnabled(verticalOffset == 0);
-        ((IncludeHfSwipeRecyclerBinding) concertVideoFragment.getBinding()).swipeLayout.setEnabled(verticalOffset == 0);
-        ((IncludeHfSwipeRecyclerBinding) concertPhotoFragment.getBinding()).swipeLayout.setEnabled(verticalOffset == 0);
+        concertCheersFragment.getBinding().swipeLayout.setEnabled(verticalOffset == 0);
+        concertWealsFragment.getBinding().swipeLayout.setEnabled(verticalOffset == 0);
+        concertVideoFragment.getBinding().swipeLayout.setEnabled(verticalOffset == 0);
+        concertPhotoFragment.getBinding().swipeLayout.setEnabled(verticalOffset == 0);
         // Skipped only when fully expanded and already opaque. Returning to offset 0 from a
         // partial fade still runs, restoring alpha to 1.
         if (verticalOffset != 0 || binding.ivImg.getAlpha() != 1) {

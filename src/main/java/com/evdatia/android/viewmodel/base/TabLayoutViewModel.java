@@ -129,9 +129,9 @@ public class TabLayoutViewModel extends BaseViewModel<ViewInterface<IncludeTabla
         }
 
         /**
-         * Despite its name, this sets the indicator width as a dimension resource id.
+         * Sets the indicator width as a dimension resource id.
          */
-        public Builder indicatorWeight(@DimenRes int width) {
+        public Builder indicatorWidth(@DimenRes int width) {
             this.indicatorWidth = width;
             return this;
         }
