@@ -186,10 +186,9 @@ public abstract class HFRecyclerViewModel<T extends ViewInterface<IncludeHfRecyc
         // ClassCastException.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) getRecyclerView().getLayoutParams();
         if (isMatchParent) {
-            // -1 is LayoutParams.MATCH_PARENT and -2 is WRAP_CONTENT.
-            layoutParams.height = -1;
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         getRecyclerView().setLayoutParams(layoutParams);
     }
