@@ -199,8 +199,8 @@ public class ItemEventViewModelBinding extends android.databinding.ViewDataBindi
 
             if ((dirtyFlags & 0x18L) != 0) {
                 if (Data != null) {
-                    // read Data.evenName
-                    dataEvenName = Data.getEvenName();
+                    // read Data.eventName
+                    dataEvenName = Data.getEventName();
                     // read Data.onClick()
                     DataOnClick = Data.onClick();
                 }

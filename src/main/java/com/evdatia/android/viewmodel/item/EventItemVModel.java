@@ -58,7 +58,7 @@ public class EventItemVModel extends BaseViewModel<AdapterInterface<ItemEventVie
     /**
      * Only the type "1" shows 应援. Any other value, including null, shows 福利.
      */
-    public String getEvenName() {
+    public String getEventName() {
         return Strings.isEquals("1", eventType.get()) ? "应援" : "福利";
     }
 
@@ -93,8 +93,7 @@ public class EventItemVModel extends BaseViewModel<AdapterInterface<ItemEventVie
     public static List<EventItemVModel> toActivitiesViewModel(List<Activities> activities, String eventType) {
         List<EventItemVModel> list = new ArrayList<>();
         for (Activities ac : activities) {
-            EventItemVModel result = new EventItemVModel(ac, eventType);
-            list.add(result);
+            list.add(new EventItemVModel(ac, eventType));
         }
         return list;
     }
