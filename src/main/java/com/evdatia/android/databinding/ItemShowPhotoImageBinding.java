@@ -115,7 +115,7 @@ public class ItemShowPhotoImageBinding extends android.databinding.ViewDataBindi
 
                 if (Data != null) {
                     // read dataOnViewTapListener
-                    dataOnViewTapListener = Data.OnViewTapListener();
+                    dataOnViewTapListener = Data.onViewTapListener();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -104,17 +104,17 @@ public class ShowPhotoVModel extends BaseViewModel<ViewInterface<IncludeShowPhot
         binding.photoPager.setAdapter(showPhotoAdapter);
     }
 
-    public void addShowPhotoData(List<String> photos, List<Rect> rectList, int currentPositin, Rect finalBound, int mRowCount) {
+    public void addShowPhotoData(List<String> photos, List<Rect> rectList, int currentPosition, Rect finalBound, int mRowCount) {
         this.mRowCount = mRowCount;
         // A new adapter replaces the one from onViewAttached on every call, so onViewAttached must
         // have run first for binding, screenWidth and finalBounds. The page listener stays because
         // it sits on the pager.
         showPhotoAdapter = new ShowPhotoAdapter(getContext());
-        List<PhotoViewModel<ItemShowPhotoImageBinding>> photoViewModels = PhotoViewModel.toShowPhotViewModel(photos, R.layout.item_show_photo_image, imageAction, screenWidth);
+        List<PhotoViewModel<ItemShowPhotoImageBinding>> photoViewModels = PhotoViewModel.toShowPhotoViewModel(photos, R.layout.item_show_photo_image, imageAction, screenWidth);
         showPhotoAdapter.addAll(photoViewModels);
         binding.photoPager.setAdapter(showPhotoAdapter);
-        mCurrentItem = currentPositin;
-        binding.photoPager.setCurrentItem(currentPositin);
+        mCurrentItem = currentPosition;
+        binding.photoPager.setCurrentItem(currentPosition);
         ViewHelper.setAlpha(binding.viewBg, 1);
         // With a single photo, paging is locked.
         binding.photoPager.setLocked(showPhotoAdapter.getCount() == 1);

@@ -19,11 +19,11 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Item view model for one photo. It has two tap paths: onClick passes the tapped View to action,
- * and OnViewTapListener passes the item binding to tAction1.
+ * and onViewTapListener passes the item binding to viewTapAction.
  */
 public class PhotoViewModel<T extends ViewDataBinding> extends BaseViewModel<ViewInterface<T>> {
     private Action1<View> action;
-    private Action1<T> tAction1;
+    private Action1<T> viewTapAction;
     private String imageUrl;
     /**
      * -1 means no layout was given, so getItemLayoutId falls back to item_home_title_photo.
@@ -35,8 +35,8 @@ public class PhotoViewModel<T extends ViewDataBinding> extends BaseViewModel<Vie
     public PhotoViewModel() {
     }
 
-    public void settAction1(Action1<T> tAction1) {
-        this.tAction1 = tAction1;
+    public void setViewTapAction(Action1<T> viewTapAction) {
+        this.viewTapAction = viewTapAction;
     }
 
     public PhotoViewModel(String imageUrl, int layoutId, Action1<View> action) {
@@ -53,8 +53,8 @@ public class PhotoViewModel<T extends ViewDataBinding> extends BaseViewModel<Vie
     public void onViewAttached(View view) {
     }
 
-    public PhotoViewModel setScreenWidth(int ScreenWidth) {
-        this.screenWidth.set(ScreenWidth);
+    public PhotoViewModel setScreenWidth(int screenWidth) {
+        this.screenWidth.set(screenWidth);
         return this;
     }
 
@@ -108,14 +108,14 @@ public class PhotoViewModel<T extends ViewDataBinding> extends BaseViewModel<Vie
         };
     }
 
-    public PhotoViewAttacher.OnViewTapListener OnViewTapListener() {
+    public PhotoViewAttacher.OnViewTapListener onViewTapListener() {
         return new PhotoViewAttacher.OnViewTapListener() {
             @Override
             public void onViewTap(View view, float x, float y) {
-                if (tAction1 != null) {
+                if (viewTapAction != null) {
                     // Hands over the item's binding, not the tapped view, so the view must be
                     // attached by then.
-                    tAction1.call(getView().getBinding());
+                    viewTapAction.call(getView().getBinding());
                 }
             }
         };
@@ -125,11 +125,11 @@ public class PhotoViewModel<T extends ViewDataBinding> extends BaseViewModel<Vie
      * Builds one model per URL, in list order. Every model shares the same tap action and width.
      * An empty list gives an empty result.
      */
-    public static List<PhotoViewModel<ItemShowPhotoImageBinding>> toShowPhotViewModel(List<String> phtos, int layoutId, Action1<ItemShowPhotoImageBinding> action,int screenWidth) {
+    public static List<PhotoViewModel<ItemShowPhotoImageBinding>> toShowPhotoViewModel(List<String> photos, int layoutId, Action1<ItemShowPhotoImageBinding> action,int screenWidth) {
         List<PhotoViewModel<ItemShowPhotoImageBinding>> viewModels = new ArrayList<>();
-        for (String url : phtos) {
+        for (String url : photos) {
             PhotoViewModel photoViewModel = new PhotoViewModel<ItemShowPhotoImageBinding>(url, layoutId);
-            photoViewModel.settAction1(action);
+            photoViewModel.setViewTapAction(action);
             photoViewModel.setScreenWidth(screenWidth);
             viewModels.add(photoViewModel);
         }
