@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
 public class LookAroundVModel extends HFSRecyclerViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private ActorModule actorModule = API.of(ActorModule.class);
     /**
-     * Passed to NewsItemVModel.toViewMode on every load and cleared whenever page 1 is reloaded.
+     * Passed to NewsItemVModel.toViewModel on every load and cleared whenever page 1 is reloaded.
      */
     private HashMap<String, NewsItemVModel> cacheItem = new HashMap<>();
     private ShowPhotoVModel showPhotoVModel;
@@ -139,7 +139,7 @@ public class LookAroundVModel extends HFSRecyclerViewModel<ActivityInterface<Inc
                 // A null or empty list leaves the adapter untouched. toggleEmptyView then shows
                 // the empty view.
                 if (!Collections.isEmpty(list)) {
-                    getAdapter().addAll(NewsItemVModel.toViewMode(list, null, true, cacheItem));
+                    getAdapter().addAll(NewsItemVModel.toViewModel(list, null, true, cacheItem));
                     onAdapterNotifyAnimations();
                 }
             }

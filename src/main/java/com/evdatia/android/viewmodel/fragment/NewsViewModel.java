@@ -54,7 +54,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
     private Actor actor;
 
     /**
-     * This maps an id to its item. It is passed to NewsItemVModel.toViewMode, then read back by id
+     * This maps an id to its item. It is passed to NewsItemVModel.toViewModel, then read back by id
      * in upDateLockStatus to reach a visible item.
      */
     private HashMap<String, NewsItemVModel> cacheItem;
@@ -152,9 +152,9 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
                     @Override
                     public void call(PageNewsDTO<News> dto) {
                         // Unlike the other lists, there is no empty-data check here. Any non-null
-                        // DTO is handed to toViewMode, and getPageDTO() must not be null.
+                        // DTO is handed to toViewModel, and getPageDTO() must not be null.
                         if (dto != null) {
-                            getAdapter().addAll(NewsItemVModel.toViewMode(dto.getPageDTO().getData(), NewsViewModel.this, cacheItem));
+                            getAdapter().addAll(NewsItemVModel.toViewModel(dto.getPageDTO().getData(), NewsViewModel.this, cacheItem));
                             onAdapterNotifyAnimations();
                             isLoadMore(dto.getPageDTO().getPerPage());
                         }

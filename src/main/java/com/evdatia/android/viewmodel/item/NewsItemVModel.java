@@ -68,7 +68,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
     private int likeImageSize;
     private LayoutInflater layoutInflater;
     private int mRowCount = 0;
-    private int photoLineZize = 0;
+    private int photoLineSize = 0;
     private News news;
     private LikeOnClikListener likeOnClikListener;
     private int layoutId = -1;//布局id
@@ -96,7 +96,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         this.title.set(news.getTitle());
         this.type.set(news.getType());
         this.link.set(news.getLink());
-        // Empty points count as 0, as toViewMode treats them; any other value must be numeric.
+        // Empty points count as 0, as toViewModel treats them; any other value must be numeric.
         this.points.set(Strings.isEmpty(news.getPoints()) ? 0 : Integer.valueOf(news.getPoints()));
         this.shares.set(news.getShares());
         this.looks.set(news.getLooks());
@@ -147,7 +147,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         photoLineData.clear();
         cachePhotoView.clear();
         photoLineData = partitionPhotosData(photos, mRowCount);
-        photoLineZize = photoLineData.size();
+        photoLineSize = photoLineData.size();
 
 
     }
@@ -169,9 +169,9 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
     /**
      * 计算图片边距
      */
-    private int getPhotoMargin(int rowConnt) {
+    private int getPhotoMargin(int rowCount) {
         // A margin is used only when a row holds more than one photo.
-        return rowConnt != 1 && rowConnt != 0 ? getDimensionPixelSize(R.dimen.dp_2) : 0;
+        return rowCount != 1 && rowCount != 0 ? getDimensionPixelSize(R.dimen.dp_2) : 0;
     }
 
     /**
@@ -214,12 +214,12 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
     /**
      * 计算图片高度
      */
-    private int getPhotoHeight(int rowConnt, int photoWidth) {
+    private int getPhotoHeight(int rowCount, int photoWidth) {
         // At 3 per row the cells are square. One or two per row use fixed heights instead.
         int height = photoWidth;
-        if (rowConnt == 1)
+        if (rowCount == 1)
             height = getDimensionPixelSize(R.dimen.dp_177);
-        else if (rowConnt == 2)
+        else if (rowCount == 2)
             height = getDimensionPixelSize(R.dimen.dp_165);
         return height;
     }
@@ -230,8 +230,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
     private int getRowCount() {
         // Maps the photo count to photos per row: 0 gives 0, 1 gives 1, 2 gives 2, and 3 or more
         // give 3.
-        int rowConnt = photos.size() < 3 ? (photos.size() == 2 ? 2 : photos.size() == 1 ? 1 : 0) : 3;
-        return rowConnt;
+        return photos.size() < 3 ? (photos.size() == 2 ? 2 : photos.size() == 1 ? 1 : 0) : 3;
     }
 
     public int getPhotoWidth() {
@@ -276,7 +275,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         if (binding.tabLayout.getChildCount() != 0) {
             binding.tabLayout.removeAllViewsInLayout();
         }
-        for (int linePosition = 0; linePosition < photoLineZize; linePosition++) {
+        for (int linePosition = 0; linePosition < photoLineSize; linePosition++) {
             List<String> stringList = photoLineData.get(linePosition);
             TableRow tableRow = getTableRowView(stringList, linePosition, mRowCount);
             binding.tabLayout.addView(tableRow);
@@ -316,7 +315,7 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         else layoutParams.rightMargin = photoMargin;
         // Every line except the last gets a bottom margin and every line except the first gets a
         // top margin. So the gap between two lines is twice photoMargin.
-        if (linePosition != (photoLineZize - 1))
+        if (linePosition != (photoLineSize - 1))
             layoutParams.bottomMargin = photoMargin;
         if (linePosition != 0)
             layoutParams.topMargin = photoMargin;
@@ -563,14 +562,14 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
     /**
      * 移除赞
      */
-    public void removeLikesView(String likes2, List<User> userList) {
+    public void removeLikesView(String likes, List<User> userList) {
         // Unlike rebuilds the whole avatar row from the given list rather than removing one view.
         users.clear();
         users.addAll(userList);
         binding.llLikes.removeAllViews();
         addLikesUserView();
         like.set(false);
-        this.likes.set(likes2);
+        this.likes.set(likes);
         binding.tvLikes.setSelected(false);
         notifyChange();
         binding.llLikes.requestLayout();
@@ -763,11 +762,11 @@ public class NewsItemVModel extends BaseViewModel<AdapterInterface<ItemMoreImage
         return layoutId == -1 ? R.layout.item_more_image_or_photos : layoutId;
     }
 
-    public static List<BaseViewModel> toViewMode(List<News> newsList, LikeOnClikListener likeOnClikListener, HashMap<String, NewsItemVModel> cache) {
-        return toViewMode(newsList, likeOnClikListener, false, cache);
+    public static List<BaseViewModel> toViewModel(List<News> newsList, LikeOnClikListener likeOnClikListener, HashMap<String, NewsItemVModel> cache) {
+        return toViewModel(newsList, likeOnClikListener, false, cache);
     }
 
-    public static List<BaseViewModel> toViewMode(List<News> newsList, LikeOnClikListener likeOnClikListener, boolean isLookAround, HashMap<String, NewsItemVModel> cache) {
+    public static List<BaseViewModel> toViewModel(List<News> newsList, LikeOnClikListener likeOnClikListener, boolean isLookAround, HashMap<String, NewsItemVModel> cache) {
         List<BaseViewModel> itemVModels = new ArrayList<BaseViewModel>();
         for (News news : newsList) {
             NewsItemVModel newsItemVModel = new NewsItemVModel(news, likeOnClikListener, isLookAround);
