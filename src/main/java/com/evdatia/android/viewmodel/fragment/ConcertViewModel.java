@@ -91,7 +91,7 @@ public class ConcertViewModel extends HFSRecyclerViewModel<ActivityInterface<Inc
                     .doOnNext(new Action1<PageConcertsDTO<Concert>>() {
                         @Override
                         public void call(PageConcertsDTO pageConcertsDTO) {
-                            // Runs before addConecrtData, so page 1 replaces the list rather than
+                            // Runs before addConcertData, so page 1 replaces the list rather than
                             // appending to it.
                             if (getPage() == 1) {
                                 getAdapter().onFinishLoadMore(true);
@@ -99,7 +99,7 @@ public class ConcertViewModel extends HFSRecyclerViewModel<ActivityInterface<Inc
                             }
                         }
                     })
-                    .doOnNext(addConecrtData())
+                    .doOnNext(addConcertData())
                     .compose(RxVMLifecycle.bindViewModel(ConcertViewModel.this))
                     .subscribe(Actions.empty(), RxActions.printThrowable(), onCompleted());
         }
@@ -119,14 +119,14 @@ public class ConcertViewModel extends HFSRecyclerViewModel<ActivityInterface<Inc
         };
     }
 
-    public Action1<PageConcertsDTO<Concert>> addConecrtData(){
+    public Action1<PageConcertsDTO<Concert>> addConcertData(){
         return new Action1<PageConcertsDTO<Concert>>() {
             @Override
             public void call(PageConcertsDTO pageDTO) {
                 // The page sits inside getPageDTO(), which must be non-null whenever the response
                 // is. A null or empty page adds nothing and leaves the load-more state unchanged.
                 if (pageDTO != null && !Collections.isEmpty(pageDTO.getPageDTO().getData())) {
-                    getAdapter().addAll(ConcertItemVModel.toActivitiesViewModel(pageDTO.getPageDTO()));
+                    getAdapter().addAll(ConcertItemVModel.toViewModel(pageDTO.getPageDTO()));
                     onAdapterNotifyAnimations();
                     isLoadMore(pageDTO.getPageDTO().getPerPage());
                 }

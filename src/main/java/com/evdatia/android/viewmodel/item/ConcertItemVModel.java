@@ -40,11 +40,11 @@ public class ConcertItemVModel extends BaseViewModel<AdapterInterface<ItemConcer
             this.concert = concert;
             // startedAt is parsed with FORMATTER_MT. The month, day and year shown all come from
             // this one Calendar.
-            Calendar startCa = DateTimeZone.formatToCalendar(DateTimeZone.FORMATTER_MT, concert.getStartedAt());
+            Calendar startCalendar = DateTimeZone.formatToCalendar(DateTimeZone.FORMATTER_MT, concert.getStartedAt());
             // Calendar.MONTH is zero-based and is passed to getMonth as is. The result is
             // "month/day".
-            this.month.set(FanyuUtil.getMonth(startCa.get(Calendar.MONTH)) + "/" + FanyuUtil.getDay(startCa.get(Calendar.DAY_OF_MONTH)));
-            this.year.set(String.valueOf(startCa.get(Calendar.YEAR)));
+            this.month.set(FanyuUtil.getMonth(startCalendar.get(Calendar.MONTH)) + "/" + FanyuUtil.getDay(startCalendar.get(Calendar.DAY_OF_MONTH)));
+            this.year.set(String.valueOf(startCalendar.get(Calendar.YEAR)));
             this.concertName.set(concert.getTitle());
             this.imageUrl.set(FanyuUtil.getThumbnailUrl(concert.getCoverPic()));
             this.city.set(concert.getSubtitle());
@@ -109,11 +109,10 @@ public class ConcertItemVModel extends BaseViewModel<AdapterInterface<ItemConcer
     /**
      * This makes one item per concert in page order. An empty page gives an empty list.
      */
-    public static List<ConcertItemVModel> toActivitiesViewModel(PageDTO<Concert> page) {
+    public static List<ConcertItemVModel> toViewModel(PageDTO<Concert> page) {
         List<ConcertItemVModel> list = new ArrayList<>();
-        for (Concert ac : page.getData()) {
-            ConcertItemVModel result = new ConcertItemVModel(ac);
-            list.add(result);
+        for (Concert concert : page.getData()) {
+            list.add(new ConcertItemVModel(concert));
         }
         return list;
     }
