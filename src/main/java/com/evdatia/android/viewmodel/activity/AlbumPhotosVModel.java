@@ -223,13 +223,13 @@ public class AlbumPhotosVModel extends HFSRecyclerViewModel<ActivityInterface<In
     }
 
     @Override
-    public void onShowPhotosClick(int postion) {
+    public void onShowPhotosClick(int position) {
         // toRectList skips items whose root view is null. Its indices then line up with adapter
         // positions only when every item has a view.
         List<Rect> startRectList = toRectList();
-        AlbumPhotoItemVMdel vMdel = (AlbumPhotoItemVMdel) getAdapter().get(postion);
+        AlbumPhotoItemVMdel vMdel = (AlbumPhotoItemVMdel) getAdapter().get(position);
         Rect rootViewRect = Views.getViewGlobalRect(vMdel.getRootView());
-        showPhotoVModel.addShowPhotoData(photoList, startRectList, postion, rootViewRect, 3);
+        showPhotoVModel.addShowPhotoData(photoList, startRectList, position, rootViewRect, 3);
     }
 
     @Override
@@ -261,8 +261,7 @@ public class AlbumPhotosVModel extends HFSRecyclerViewModel<ActivityInterface<In
             AlbumPhotoItemVMdel vMdel = (AlbumPhotoItemVMdel) getAdapter().get(i);
             View targetView = vMdel.getRootView();
             if (targetView != null) {
-                Rect rect = Views.getViewGlobalRect(targetView);
-                rectList.add(rect);
+                rectList.add(Views.getViewGlobalRect(targetView));
             }
         }
         return rectList;

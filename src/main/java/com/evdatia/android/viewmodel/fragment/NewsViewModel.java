@@ -234,8 +234,7 @@ public class NewsViewModel extends HFSRecyclerViewModel<ActivityInterface<Includ
             size = usersList.size();
         }
         for (int i = 0; i < size; i++) {
-            Users users = usersList.get(i);
-            userData.add(users.getUser());
+            userData.add(usersList.get(i).getUser());
         }
         return userData;
 

@@ -82,8 +82,7 @@ public class HomeMessageVModel extends BaseViewModel<ViewInterface<ItemMessageVi
                             }
                             // The whole list is cached as JSON under "message_list", not just the
                             // count.
-                            String msgJson = Gsons.toJson(msgList);
-                            Config.putString("message_list",msgJson);
+                            Config.putString("message_list",Gsons.toJson(msgList));
                         }
                         setMsgNum(num);
                         notifyChange();
@@ -122,11 +121,11 @@ public class HomeMessageVModel extends BaseViewModel<ViewInterface<ItemMessageVi
      */
     public HomeMessageVModel setMsgNum(int msgNum) {
         this.msgNum.set(msgNum);
-        isVisblePoint();
+        updatePointVisible();
         return this;
     }
 
-    public void isVisblePoint(){
+    public void updatePointVisible(){
         // Any non-zero count shows the point, negative values included.
         if (this.msgNum.get()==0){
             pointVisible.set(false);

@@ -69,8 +69,7 @@ public class MsgItemVModel extends BaseViewModel<AdapterInterface<ItemMessageBin
     }
 
     public String getTime() {
-        String timeCreat = message.getCreatedAt();
-        return DateTimeZone.parseFor(timeCreat).toFriendly(false);
+        return DateTimeZone.parseFor(message.getCreatedAt()).toFriendly(false);
     }
 
     public String getMsgNum() {

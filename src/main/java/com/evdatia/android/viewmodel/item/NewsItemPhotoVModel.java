@@ -37,10 +37,10 @@ public class NewsItemPhotoVModel extends BaseViewModel<ViewInterface<ItemNewsPho
     private Drawable drawable;
     private int mRowCount;
 
-    public NewsItemPhotoVModel(int imagePostion, NewsItemVModel newsItemVModel, int _rowCount) {
-        this.position = imagePostion;
+    public NewsItemPhotoVModel(int imagePosition, NewsItemVModel newsItemVModel, int rowCount) {
+        this.position = imagePosition;
         this.newsItemVModel = newsItemVModel;
-        this.mRowCount = _rowCount;
+        this.mRowCount = rowCount;
         // The URL is set only when the parent has photos. The position must then lie within that
         // list, or get throws.
         if (newsItemVModel != null && !Collections.isEmpty(newsItemVModel.getPhotos())){
@@ -128,8 +128,7 @@ public class NewsItemPhotoVModel extends BaseViewModel<ViewInterface<ItemNewsPho
             try {
                 rects.clear();
                 for (View view : newsItemVModel.getCachePhotoView()) {
-                    Rect bound = Views.getViewGlobalRect(view);
-                    rects.add(bound);
+                    rects.add(Views.getViewGlobalRect(view));
                 }
             } catch (NullPointerException e) {
                 logger.e("view可能为空");

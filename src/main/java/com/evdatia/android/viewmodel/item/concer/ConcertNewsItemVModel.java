@@ -103,8 +103,7 @@ public class ConcertNewsItemVModel extends BaseViewModel<AdapterInterface<ItemCo
     }
 
     public String getLooksText() {
-        String str = String.format(getString(R.string.look_nums), looks.get());
-        return str;
+        return String.format(getString(R.string.look_nums), looks.get());
     }
 
     public boolean isVisibleLock() {
