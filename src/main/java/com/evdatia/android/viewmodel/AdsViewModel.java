@@ -12,6 +12,7 @@ import com.evdatia.android.AppContext;
 import com.evdatia.android.R;
 import com.evdatia.android.databinding.ActivityAdvertisementsBinding;
 import com.evdatia.android.model.StartPic;
+import com.evdatia.android.view.activity.AdsActivity;
 import com.evdatia.android.view.activity.GuideActivity;
 import com.evdatia.android.view.activity.HomeCardActivity;
 import com.evdatia.android.view.activity.YouzanWebActivity;
@@ -64,7 +65,7 @@ public class AdsViewModel extends BaseViewModel<ActivityInterface<ActivityAdvert
                         break;
                     case R.id.ll_shop:
                         ((Activity) getContext()).startActivityForResult(YouzanWebActivity.intentFor(getContext()).
-                                putExtra("data_key", getStartPic().getLink()), 111);
+                                putExtra("data_key", getStartPic().getLink()), AdsActivity.FROM_YOUZAN_BROWSER);
                         break;
                 }
             }

@@ -216,7 +216,7 @@ public class HomeCardViewModel extends BaseViewModel<ActivityInterface<ActivityH
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Below API level 19 the fly layout is redrawn on every scroll step.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 binding.llFly.invalidate();
             }
         }

@@ -15,6 +15,7 @@ import com.evdatia.android.entity.Exist;
 import com.evdatia.android.event.UpdateUserEvent;
 import com.evdatia.android.http.API;
 import com.evdatia.android.http.HttpResponse;
+import com.evdatia.android.http.HttpResponseCode;
 import com.evdatia.android.http.SimpleHttpResponseHandler;
 import com.evdatia.android.model.User;
 import com.evdatia.android.module.UserModule;
@@ -192,7 +193,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
 
     private void hintErrorText(Integer integer, Throwable throwable) {
         logger.e("hintErrorText:" + integer);
-        if (integer == 10001) {
+        if (integer == HttpResponseCode.SMS_CODE_SEND_ERROR) {
             UIHelper.snackBar(getRootView(),
                     getString(R.string.send_sms_error));
         } else {
