@@ -107,13 +107,13 @@ public class SettingViewModel extends BaseViewModel<ActivityInterface<ActivitySe
      * allowed app resolves it.
      */
     public void gotoMarket() {
-        Intent paramIntent = MarketUtil.getIntent(packageName);
-        List<ResolveInfo> resolveList = MarketUtil.getResolveInfos(getContext().getApplicationContext(), paramIntent, validPackageNames);
+        Intent intent = MarketUtil.getIntent(packageName);
+        List<ResolveInfo> resolveList = MarketUtil.getResolveInfos(getContext().getApplicationContext(), intent, validPackageNames);
         if ((resolveList == null) || (resolveList.size() == 0)) {
             UIHelper.snackBar(getRootView(), getString(R.string.empty_market_app));
             return;
         }
-        getContext().startActivity(paramIntent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -121,19 +121,19 @@ public class SettingViewModel extends BaseViewModel<ActivityInterface<ActivitySe
      * package and started. With several, the user picks from a dialog.
      */
     public void gotoMarketCustom() {
-        Intent paramIntent = MarketUtil.getIntent(packageName);
-        List<ResolveInfo> resolveList = MarketUtil.getResolveInfos(getContext().getApplicationContext(), paramIntent, validPackageNames);
+        Intent intent = MarketUtil.getIntent(packageName);
+        List<ResolveInfo> resolveList = MarketUtil.getResolveInfos(getContext().getApplicationContext(), intent, validPackageNames);
         if ((resolveList == null) || (resolveList.size() == 0)) {
             UIHelper.snackBar(getRootView(), getString(R.string.empty_market_app));
             return;
         }
         if (resolveList.size() == 1) {
-            paramIntent.setPackage(resolveList.get(0).activityInfo.packageName);
-            getContext().startActivity(paramIntent);
+            intent.setPackage(resolveList.get(0).activityInfo.packageName);
+            getContext().startActivity(intent);
             return;
         }
 
-        marketDialog = new MarketDialog(getContext(), parseMarkBean(resolveList));
+        marketDialog = new MarketDialog(getContext(), parseMarketBeans(resolveList));
         marketDialog.show();
     }
 
@@ -148,7 +148,7 @@ public class SettingViewModel extends BaseViewModel<ActivityInterface<ActivitySe
      * Builds one bean per resolved app, in the order given, carrying its icon, label and package
      * name.
      */
-    private List<MarketBean> parseMarkBean(List<ResolveInfo> resolveList) {
+    private List<MarketBean> parseMarketBeans(List<ResolveInfo> resolveList) {
         List<MarketBean> marketBeans = new ArrayList<>();
         PackageManager packageManager = getContext().getPackageManager();
         for (ResolveInfo resolveInfo : resolveList) {
