@@ -185,15 +185,15 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
     private Action2<Integer, Throwable> sendSmsError() {
         return new Action2<Integer, Throwable>() {
             @Override
-            public void call(Integer integer, Throwable throwable) {
-                hintErrorText(integer, throwable);
+            public void call(Integer errorCode, Throwable throwable) {
+                hintErrorText(errorCode, throwable);
             }
         };
     }
 
-    private void hintErrorText(Integer integer, Throwable throwable) {
-        logger.e("hintErrorText:" + integer);
-        if (integer == HttpResponseCode.SMS_CODE_SEND_ERROR) {
+    private void hintErrorText(Integer errorCode, Throwable throwable) {
+        logger.e("hintErrorText:" + errorCode);
+        if (errorCode == HttpResponseCode.SMS_CODE_SEND_ERROR) {
             UIHelper.snackBar(getRootView(),
                     getString(R.string.send_sms_error));
         } else {
