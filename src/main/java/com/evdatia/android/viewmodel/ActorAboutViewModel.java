@@ -137,7 +137,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
     }
 
     private void initLayout() {
-        TabLayoutViewModel tabViewVodel = new TabLayoutViewModel.Builder()
+        TabLayoutViewModel tabLayoutViewModel = new TabLayoutViewModel.Builder()
                 .indicatorColor(R.color.colorAccent)
                 .distributeEvenly(true)
                 .indicatorWidth(R.dimen.dp_42)
@@ -146,11 +146,11 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
                 .bindTabCustomView(adapter.getTabViews())
                 .bindViewPager(binding.vpActor)
                 .build();
-        ViewModelHelper.bind(binding.includeTablayout, tabViewVodel);
+        ViewModelHelper.bind(binding.includeTablayout, tabLayoutViewModel);
         showPhotoVModel = new ShowPhotoVModel((ActorAboutActivity) getView().getActivity(), false);
         ViewModelHelper.bind(binding.cdLayout, showPhotoVModel);
         ((ActivityActorAboutBinding) getView().getBinding()).cdLayout.setFitsSystemWindows(true);
-        tabViewVodel.getView().getBinding().tab.setTabSelectedListener(this);
+        tabLayoutViewModel.getView().getBinding().tab.setTabSelectedListener(this);
 
     }
 
