@@ -27,8 +27,8 @@ public class TitlebarShadowVModel extends BaseViewModel<ActivityInterface<Includ
     /**
      * The argument is written into isGone unchanged, so passing true sets isGone to true.
      */
-    public TitlebarShadowVModel(boolean isvisible) {
-        this.isGone.set(isvisible);
+    public TitlebarShadowVModel(boolean isGone) {
+        this.isGone.set(isGone);
     }
 
 
