@@ -80,12 +80,12 @@ public class FullScreenViewModel extends BaseViewModel<ActivityInterface<Activit
     /**
      * The delay passed to Rx is in milliseconds.
      */
-    private void getVideo(int delaySecond) {
+    private void getVideo(int delayMillis) {
         binding.mediaController.showLoading();
 
         actorModule.getNewsDetail(videoId)
                 .subscribeOn(Schedulers.io())
-                .delay(delaySecond, TimeUnit.MILLISECONDS, Schedulers.io())
+                .delay(delayMillis, TimeUnit.MILLISECONDS, Schedulers.io())
                 .compose(new SimpleHttpResponseHandler<News>()
                         .onActionError(getErrorAction()))
                 .observeOn(AndroidSchedulers.mainThread())
