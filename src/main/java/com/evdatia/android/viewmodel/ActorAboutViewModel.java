@@ -149,7 +149,7 @@ public class ActorAboutViewModel extends BaseViewModel<FragmentActivityInterface
         ViewModelHelper.bind(binding.includeTablayout, tabLayoutViewModel);
         showPhotoVModel = new ShowPhotoVModel((ActorAboutActivity) getView().getActivity(), false);
         ViewModelHelper.bind(binding.cdLayout, showPhotoVModel);
-        ((ActivityActorAboutBinding) getView().getBinding()).cdLayout.setFitsSystemWindows(true);
+        getView().getBinding().cdLayout.setFitsSystemWindows(true);
         tabLayoutViewModel.getView().getBinding().tab.setTabSelectedListener(this);
 
     }
