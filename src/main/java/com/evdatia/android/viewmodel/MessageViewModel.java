@@ -105,10 +105,8 @@ public class MessageViewModel extends HFSRecyclerViewModel<ActivityInterface<Inc
                     .doOnNext(new Action1<ArrayList<Message>>() {
                         @Override
                         public void call(ArrayList<Message> messages) {
-                            ArrayList<Message> msgList = messages;
-
-                            for (int i = 0; i < msgList.size(); i++) {
-                                Message msg = msgList.get(i);
+                            for (int i = 0; i < messages.size(); i++) {
+                                Message msg = messages.get(i);
                                 getAdapter().add(new MsgItemVModel(msg, MessageViewModel.this));
                             }
                         }
