@@ -78,15 +78,15 @@ public class YouzanWebViewModel extends BaseViewModel<ActivityInterface<Activity
      * 同步用户信息到有赞
      */
     private void syncYzUser() {
-        User mUser = AppContext.getMe().getLoginUser();
+        User currentUser = AppContext.getMe().getLoginUser();
         YouzanUser user = new YouzanUser();
-        user.setUserId(mUser.getId());
-        user.setUserName(mUser.getNickname());
-        user.setAvatar(mUser.getAvatar());
+        user.setUserId(currentUser.getId());
+        user.setUserName(currentUser.getNickname());
+        user.setAvatar(currentUser.getAvatar());
         // "male" maps to 1 and any other gender value maps to 0.
-        user.setGender(Strings.isEquals(mUser.getGender(), "male") ? 1 : 0);
-        user.setNickName(mUser.getNickname());
-        user.setTelephone(mUser.getPhone());
+        user.setGender(Strings.isEquals(currentUser.getGender(), "male") ? 1 : 0);
+        user.setNickName(currentUser.getNickname());
+        user.setTelephone(currentUser.getPhone());
         YouzanSDK.syncRegisterUser(binding.browser, user);
     }
 }
