@@ -79,8 +79,7 @@ public class EditNameViewModel extends BaseViewModel<ActivityInterface<ActivityE
                 Matcher m = p.matcher(info);
                 // find() matches anywhere in the text, so a single listed character rejects the
                 // whole name.
-                boolean b = m.find();
-                if (b) {
+                if (m.find()) {
                     ToastHelper.showMessage(getContext(), "内容含有非法字符");
                     return false;
                 }
