@@ -90,13 +90,13 @@ public class PersonalCenterViewModel extends BaseViewModel<ActivityInterface<Act
      */
     private void adjustTitle() {
         try {
-            Field mTitle = binding.toolbar.getClass().getDeclaredField("mTitleTextView");
-            mTitle.setAccessible(true);
-            TextView mTitleTextView = (TextView)mTitle.get(binding.toolbar);
-            ViewGroup.LayoutParams titleParam = mTitleTextView.getLayoutParams();
+            Field titleField = binding.toolbar.getClass().getDeclaredField("mTitleTextView");
+            titleField.setAccessible(true);
+            TextView titleView = (TextView)titleField.get(binding.toolbar);
+            ViewGroup.LayoutParams titleParam = titleView.getLayoutParams();
             titleParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            mTitleTextView.setLayoutParams(titleParam);
-            mTitleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
+            titleView.setLayoutParams(titleParam);
+            titleView.setGravity(Gravity.CENTER_HORIZONTAL);
         } catch (Exception e){
         }
     }
