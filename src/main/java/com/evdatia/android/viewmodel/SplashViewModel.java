@@ -50,12 +50,12 @@ public class SplashViewModel extends BaseViewModel<ActivityInterface<ActivitySpl
         userModule = API.of(UserModule.class);
         // "start_pics" holds the JSON of one start picture stored by getStartPicFromAPI. An empty
         // value or the literal text "null" means nothing is cached.
-        String url = Config.getString("start_pics");
-        logger.e(url);
+        String startPicJson = Config.getString("start_pics");
+        logger.e(startPicJson);
         // The request starts here, but the choice below already uses the value read above. A new
         // picture only affects a later launch.
         getStartPicFromAPI();
-        if (!Strings.isEmpty(url) && !url.equals("null")) {
+        if (!Strings.isEmpty(startPicJson) && !startPicJson.equals("null")) {
             getContext().startActivity(AdsActivity.intentFor(getContext()));
             // Finishing removes the splash from the back stack. The transition override goes right
             // after finish() so it applies to this exit.
