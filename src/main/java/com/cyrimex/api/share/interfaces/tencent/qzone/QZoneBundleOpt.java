@@ -8,14 +8,14 @@ package com.cyrimex.api.share.interfaces.tencent.qzone;
 public interface QZoneBundleOpt {
 
     /**
-     * @param url 分享标题
+     * @param title 分享标题
      */
-    QZoneBundleOpt setTitle(String url);
+    QZoneBundleOpt setTitle(String title);
 
     /**
-     * @param url 分享内容摘要
+     * @param summary 分享内容摘要
      */
-    QZoneBundleOpt setSummary(String url);
+    QZoneBundleOpt setSummary(String summary);
 
     /**
      * @param imageUrls 分享图集

@@ -17,9 +17,9 @@ public interface WXImageCommonObjOpt<T> {
     /**
      * 设置缩略图URL
      *
-     * @param id 缩略图URL
+     * @param url 缩略图URL
      */
-    T setImageUrl(String id);
+    T setImageUrl(String url);
 
     /**
      * 设置缩略图路径
