@@ -91,17 +91,17 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
             @Override
             public void onComplete(Bundle values) {
                 // 从 Bundle 中解析 Token
-                Oauth2AccessToken mAccessToken;
-                mAccessToken = Oauth2AccessToken.parseAccessToken(values);
+                Oauth2AccessToken accessToken;
+                accessToken = Oauth2AccessToken.parseAccessToken(values);
                 // Only a parsed token with a valid session counts as success. Otherwise the login
                 // has failed.
-                if (mAccessToken != null && mAccessToken.isSessionValid()) {
+                if (accessToken != null && accessToken.isSessionValid()) {
                     // Clearing the handler ends the pending Weibo login.
                     SinaLogin.setmSsoHandler(null);
                     LoadingHelper.hideMaterLoading();
                     onSinaLoginSuccess(values);
                     // 保存 Token
-                    AccessTokenKeeper.writeAccessToken(LoginEntryActivity.this.getApplicationContext(), mAccessToken);
+                    AccessTokenKeeper.writeAccessToken(LoginEntryActivity.this.getApplicationContext(), accessToken);
                 } else {
                     SinaLogin.setmSsoHandler(null);
                     LoadingHelper.hideMaterLoading();
@@ -173,7 +173,7 @@ public abstract class LoginEntryActivity extends Activity implements LoginCallba
             }
 
             LoadingHelper.hideMaterLoading();
-            doComplete((JSONObject) response);
+            doComplete(jsonResponse);
         }
 
         /**
