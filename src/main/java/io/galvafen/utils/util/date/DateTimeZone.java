@@ -96,12 +96,12 @@ public class DateTimeZone extends BaseDate {
     /**
      * 格式化为Calendar
      */
-    public static Calendar formatToCalendar(SimpleDateFormat formatter, final String mFormatStr) {
-        DateTimeZone mDateTime = parseFor(formatter, mFormatStr);
+    public static Calendar formatToCalendar(SimpleDateFormat formatter, final String formatStr) {
+        DateTimeZone dateTime = parseFor(formatter, formatStr);
         // The Calendar uses the default zone but holds the same instant as the parsed value.
-        Calendar mCalendar = GregorianCalendar.getInstance();
-        mCalendar.setTime(mDateTime);
-        return mCalendar;
+        Calendar calendar = GregorianCalendar.getInstance();
+        calendar.setTime(dateTime);
+        return calendar;
     }
 
 
