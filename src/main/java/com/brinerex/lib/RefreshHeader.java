@@ -8,9 +8,9 @@ import android.view.ViewGroup;
  */
 public interface RefreshHeader {
 
-	void onStart(int heightHeader, View view);
+	void onStart(int headerWidth, View view);
 
-	void onDragging(float f, float dragOffset, View view);
+	void onDragging(float distance, float threshold, View view);
 
 	void onReadyToRelease(View view);
 
