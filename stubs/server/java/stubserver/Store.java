@@ -164,7 +164,7 @@ public class Store {
 
     private final File dir;
     private final SecureRandom random = new SecureRandom();
-    private Data d;
+    private Data state;
 
     public Store(File dir) {
         this.dir = dir;
@@ -175,12 +175,12 @@ public class Store {
     public synchronized void reset() {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         try (Reader in = new InputStreamReader(new FileInputStream(new File(dir, "seed.json")), StandardCharsets.UTF_8)) {
-            d = gson.fromJson(in, Data.class);
+            state = gson.fromJson(in, Data.class);
         } catch (Exception e) {
             throw new IllegalStateException("cannot read " + new File(dir, "seed.json"), e);
         }
-        d.qiniuSecret = randomToken();
-        for (User u : d.users) {
+        state.qiniuSecret = randomToken();
+        for (User u : state.users) {
             u.passwordHash = u.password == null ? null : hash(u.password);
             u.password = null;
             if (u.social == null)
@@ -194,27 +194,27 @@ public class Store {
 
     // ---- accessors for tests -------------------------------------------------------------
 
-    public synchronized List<User> users() { return new ArrayList<>(d.users); }
-    public synchronized List<Star> stars() { return new ArrayList<>(d.stars); }
-    public synchronized List<News> news() { return new ArrayList<>(d.news); }
-    public synchronized List<Activity> activities() { return new ArrayList<>(d.activities); }
-    public synchronized List<Link> follows() { return new ArrayList<>(d.follows); }
-    public synchronized List<Link> likes() { return new ArrayList<>(d.likes); }
-    public synchronized List<Link> participations() { return new ArrayList<>(d.participations); }
-    public synchronized List<Link> unlocks() { return new ArrayList<>(d.unlocks); }
-    public synchronized List<Notification> notifications() { return new ArrayList<>(d.notifications); }
-    public synchronized List<Share> shares() { return new ArrayList<>(d.shares); }
-    public synchronized Map<String, Upload> uploads() { return new LinkedHashMap<>(d.uploads); }
+    public synchronized List<User> users() { return new ArrayList<>(state.users); }
+    public synchronized List<Star> stars() { return new ArrayList<>(state.stars); }
+    public synchronized List<News> news() { return new ArrayList<>(state.news); }
+    public synchronized List<Activity> activities() { return new ArrayList<>(state.activities); }
+    public synchronized List<Link> follows() { return new ArrayList<>(state.follows); }
+    public synchronized List<Link> likes() { return new ArrayList<>(state.likes); }
+    public synchronized List<Link> participations() { return new ArrayList<>(state.participations); }
+    public synchronized List<Link> unlocks() { return new ArrayList<>(state.unlocks); }
+    public synchronized List<Notification> notifications() { return new ArrayList<>(state.notifications); }
+    public synchronized List<Share> shares() { return new ArrayList<>(state.shares); }
+    public synchronized Map<String, Upload> uploads() { return new LinkedHashMap<>(state.uploads); }
 
     public synchronized User userByPhone(String phone) {
-        for (User u : d.users)
+        for (User u : state.users)
             if (phone != null && phone.equals(u.phone))
                 return u;
         return null;
     }
 
     public synchronized User userById(String id) {
-        for (User u : d.users)
+        for (User u : state.users)
             if (u.id.equals(id))
                 return u;
         return null;
@@ -223,7 +223,7 @@ public class Store {
     public synchronized User userByToken(String token) {
         if (token == null || token.isEmpty())
             return null;
-        for (User u : d.users)
+        for (User u : state.users)
             if (token.equals(u.apiToken))
                 return u;
         return null;
@@ -242,40 +242,40 @@ public class Store {
 
     synchronized SmsCode lastSms(String phone) {
         SmsCode last = null;
-        for (SmsCode c : d.smsCodes)
+        for (SmsCode c : state.smsCodes)
             if (c.phone.equals(phone))
                 last = c;
         return last;
     }
 
-    public synchronized boolean isFollowing(String userId, String starId) { return find(d.follows, userId, starId) != null; }
-    public synchronized boolean isLiking(String userId, String newsId) { return find(d.likes, userId, newsId) != null; }
-    public synchronized boolean hasJoined(String userId, String activityId) { return find(d.participations, userId, activityId) != null; }
-    public synchronized boolean hasUnlocked(String userId, String newsId) { return find(d.unlocks, userId, newsId) != null; }
+    public synchronized boolean isFollowing(String userId, String starId) { return find(state.follows, userId, starId) != null; }
+    public synchronized boolean isLiking(String userId, String newsId) { return find(state.likes, userId, newsId) != null; }
+    public synchronized boolean hasJoined(String userId, String activityId) { return find(state.participations, userId, activityId) != null; }
+    public synchronized boolean hasUnlocked(String userId, String newsId) { return find(state.unlocks, userId, newsId) != null; }
 
     public synchronized Star star(String id) {
-        for (Star s : d.stars)
+        for (Star s : state.stars)
             if (s.id.equals(id))
                 return s;
         return null;
     }
 
     public synchronized Concert concert(String id) {
-        for (Concert c : d.concerts)
+        for (Concert c : state.concerts)
             if (c.id.equals(id))
                 return c;
         return null;
     }
 
     public synchronized News newsItem(String id) {
-        for (News n : d.news)
+        for (News n : state.news)
             if (n.id.equals(id))
                 return n;
         return null;
     }
 
     public synchronized Activity activity(String id) {
-        for (Activity a : d.activities)
+        for (Activity a : state.activities)
             if (a.id.equals(id))
                 return a;
         return null;
@@ -293,17 +293,17 @@ public class Store {
         c.purpose = purpose;
         c.code = String.format("%06d", random.nextInt(1000000));
         c.expiresAt = System.currentTimeMillis() + SMS_TTL_MS;
-        d.smsCodes.add(c);
+        state.smsCodes.add(c);
         // The test SMS gateway: the code goes to the log (and /stub/sms/last).
         System.out.println("[stub-sms] to " + phone + " (" + purpose + "): " + c.code);
     }
 
     /** Consumes a live code issued for (phone, purpose); anything else is 10002. */
     private void useCode(String phone, String purpose, String code) {
-        for (SmsCode c : d.smsCodes) {
+        for (SmsCode c : state.smsCodes) {
             if (c.phone.equals(phone) && c.purpose.equals(purpose) && c.code.equals(code)
                     && c.expiresAt >= System.currentTimeMillis()) {
-                d.smsCodes.remove(c);
+                state.smsCodes.remove(c);
                 return;
             }
         }
@@ -348,13 +348,13 @@ public class Store {
 
     /** Sign-in with qq or weibo: the openid must be one that provider's stand-in issued. */
     public synchronized User social(String provider, String openid, String nickname, String avatar, String gender) {
-        if (!d.issuedOpenids.contains(provider + ":" + openid))
+        if (!state.issuedOpenids.contains(provider + ":" + openid))
             throw new Fail(LOGIN_ERROR, "第三方账号无效");
         return socialUser(provider, openid, nickname, avatar, gender);
     }
 
     public synchronized User wechatLogin(String code) {
-        Object[] issued = code == null ? null : d.wechatCodes.remove(code);
+        Object[] issued = code == null ? null : state.wechatCodes.remove(code);
         if (issued == null || (Long) issued[1] < System.currentTimeMillis())
             throw new Fail(WX_ERROR, "微信登录错误");
         Account a = account("wechat", null, (String) issued[0]);
@@ -362,7 +362,7 @@ public class Store {
     }
 
     private User socialUser(String provider, String openid, String nickname, String avatar, String gender) {
-        for (User u : d.users) {
+        for (User u : state.users) {
             if (openid.equals(u.social.get(provider))) {
                 if (u.apiToken == null)
                     u.apiToken = randomToken();
@@ -380,9 +380,9 @@ public class Store {
         u.nickname = nickname;
         u.avatar = avatar;
         u.gender = gender;
-        u.points = d.newUserPoints;
+        u.points = state.newUserPoints;
         u.apiToken = randomToken();
-        d.users.add(u);
+        state.users.add(u);
         return u;
     }
 
@@ -406,7 +406,7 @@ public class Store {
 
     /** The named test account of a provider, or its first one when none is named. */
     synchronized Account account(String provider, String name, String openid) {
-        List<Account> list = d.socialAccounts.get(provider);
+        List<Account> list = state.socialAccounts.get(provider);
         if (list != null) {
             for (Account a : list)
                 if ((name == null && openid == null) || (name != null && name.equals(a.account))
@@ -419,33 +419,33 @@ public class Store {
     public synchronized String[] weiboAuthorize(String name) {
         Account a = account("weibo", name, null);
         String token = randomToken();
-        d.weiboTokens.put(token, a.openid);
-        d.issuedOpenids.add("weibo:" + a.openid);
+        state.weiboTokens.put(token, a.openid);
+        state.issuedOpenids.add("weibo:" + a.openid);
         return new String[]{token, a.openid};
     }
 
     /** The profile for a token issued for this uid, or null. */
     public synchronized Account weiboUser(String token, String uid) {
-        return uid != null && uid.equals(d.weiboTokens.get(token)) ? account("weibo", null, uid) : null;
+        return uid != null && uid.equals(state.weiboTokens.get(token)) ? account("weibo", null, uid) : null;
     }
 
     public synchronized String[] qqAuthorize(String name) {
         Account a = account("qq", name, null);
         String token = randomToken();
-        d.qqTokens.put(token, a.openid);
-        d.issuedOpenids.add("qq:" + a.openid);
+        state.qqTokens.put(token, a.openid);
+        state.issuedOpenids.add("qq:" + a.openid);
         return new String[]{token, a.openid};
     }
 
     public synchronized Account qqUser(String token, String openid) {
-        return openid != null && openid.equals(d.qqTokens.get(token)) ? account("qq", null, openid) : null;
+        return openid != null && openid.equals(state.qqTokens.get(token)) ? account("qq", null, openid) : null;
     }
 
     /** A single-use WeChat code, redeemed by wechatLogin within five minutes. */
     public synchronized String wechatAuthorize(String name) {
         Account a = account("wechat", name, null);
         String code = randomToken().substring(0, 16);
-        d.wechatCodes.put(code, new Object[]{a.openid, System.currentTimeMillis() + WX_CODE_TTL_MS});
+        state.wechatCodes.put(code, new Object[]{a.openid, System.currentTimeMillis() + WX_CODE_TTL_MS});
         return code;
     }
 
@@ -454,14 +454,14 @@ public class Store {
         s.platform = platform;
         s.type = type;
         s.fields = fields;
-        d.shares.add(s);
+        state.shares.add(s);
     }
 
     // ---- stars, follows, news ------------------------------------------------------------
 
     public synchronized List<Star> search(String keyword) {
         List<Star> found = new ArrayList<>();
-        for (Star s : d.stars)
+        for (Star s : state.stars)
             if (keyword == null || s.name.toLowerCase().contains(keyword.toLowerCase()))
                 found.add(s);
         return found;
@@ -470,7 +470,7 @@ public class Store {
     /** The star's concerts, soonest first; only those not yet past when upcoming. */
     public synchronized List<Concert> concertsOf(String starId, boolean upcoming) {
         List<Concert> list = new ArrayList<>();
-        for (Concert c : d.concerts)
+        for (Concert c : state.concerts)
             if (c.starId.equals(starId) && (!upcoming || !isPast(c.startedAt)))
                 list.add(c);
         Collections.sort(list, new Comparator<Concert>() {
@@ -485,18 +485,18 @@ public class Store {
     public synchronized void follow(User me, String starId) {
         if (star(starId) == null)
             throw new Fail(BAD_REQUEST, "明星不存在");
-        if (find(d.follows, me.id, starId) == null)
-            d.follows.add(new Link(me.id, starId));
+        if (find(state.follows, me.id, starId) == null)
+            state.follows.add(new Link(me.id, starId));
     }
 
     public synchronized void unfollow(User me, String starId) {
-        d.follows.remove(find(d.follows, me.id, starId));
+        state.follows.remove(find(state.follows, me.id, starId));
     }
 
     /** The stars a user follows, newest follow first. */
     public synchronized List<Star> followed(String userId) {
         List<Star> list = new ArrayList<>();
-        for (Link l : d.follows)
+        for (Link l : state.follows)
             if (l.userId.equals(userId) && star(l.itemId) != null)
                 list.add(0, star(l.itemId));
         return list;
@@ -508,7 +508,7 @@ public class Store {
      */
     public synchronized List<News> newsOf(String starId, String concertId, String type) {
         List<News> list = new ArrayList<>();
-        for (News n : d.news) {
+        for (News n : state.news) {
             boolean wanted = concertId != null ? concertId.equals(n.concertId) && type.equals(n.type)
                     : n.starId != null && (starId == null || starId.equals(n.starId));
             if (wanted)
@@ -524,7 +524,7 @@ public class Store {
     }
 
     public synchronized boolean isLocked(User me, News n) {
-        return toInt(n.points) > 0 && (me == null || find(d.unlocks, me.id, n.id) == null);
+        return toInt(n.points) > 0 && (me == null || find(state.unlocks, me.id, n.id) == null);
     }
 
     /** Opening an item: a locked one costs its points, once; the first open by a user is a look. */
@@ -533,29 +533,29 @@ public class Store {
             if (me == null)
                 throw new Fail(NOT_LOGGED_IN, "请先登录");
             spend(me, toInt(n.points));
-            d.unlocks.add(new Link(me.id, n.id));
+            state.unlocks.add(new Link(me.id, n.id));
         }
-        if (me != null && find(d.views, me.id, n.id) == null) {
-            d.views.add(new Link(me.id, n.id));
+        if (me != null && find(state.views, me.id, n.id) == null) {
+            state.views.add(new Link(me.id, n.id));
             n.looks = String.valueOf(toInt(n.looks) + 1);
         }
     }
 
     public synchronized void like(User me, String newsId) {
         requireNews(newsId);
-        if (find(d.likes, me.id, newsId) == null)
-            d.likes.add(new Link(me.id, newsId));
+        if (find(state.likes, me.id, newsId) == null)
+            state.likes.add(new Link(me.id, newsId));
     }
 
     public synchronized void unlike(User me, String newsId) {
         requireNews(newsId);
-        d.likes.remove(find(d.likes, me.id, newsId));
+        state.likes.remove(find(state.likes, me.id, newsId));
     }
 
     /** Users who like a news item, newest first. */
     public synchronized List<User> likers(String newsId) {
         List<User> list = new ArrayList<>();
-        for (Link l : d.likes)
+        for (Link l : state.likes)
             if (l.itemId.equals(newsId))
                 list.add(0, userById(l.userId));
         return list;
@@ -583,12 +583,12 @@ public class Store {
         n.points = n.points == null ? "0" : n.points;
         n.shares = "0";
         n.looks = "0";
-        d.news.add(n);
-        for (Link f : d.follows) {
+        state.news.add(n);
+        for (Link f : state.follows) {
             if (!f.itemId.equals(n.starId))
                 continue;
             Notification m = null;
-            for (Notification x : d.notifications)
+            for (Notification x : state.notifications)
                 if (!x.read && "1".equals(x.type) && x.userId.equals(f.userId) && n.starId.equals(x.starId))
                     m = x;
             if (m == null)
@@ -604,7 +604,7 @@ public class Store {
     /** Approved activities of a star's concerts, or of one concert (and type), newest first. */
     public synchronized List<Activity> activitiesOf(String starId, String concertId, String type) {
         List<Activity> list = new ArrayList<>();
-        for (Activity a : d.activities) {
+        for (Activity a : state.activities) {
             Concert c = concert(a.concertId);
             if ("approved".equals(a.status) && c != null && (starId == null || starId.equals(c.starId))
                     && (concertId == null || concertId.equals(a.concertId)) && (type == null || type.equals(a.eventType)))
@@ -623,7 +623,7 @@ public class Store {
 
     public synchronized List<User> participants(String activityId) {
         List<User> list = new ArrayList<>();
-        for (Link l : d.participations)
+        for (Link l : state.participations)
             if (l.itemId.equals(activityId))
                 list.add(0, userById(l.userId));
         return list;
@@ -632,12 +632,12 @@ public class Store {
     /** Taking part: once; a past activity is closed; points are paid from the balance. */
     public synchronized void participate(User me, String id) {
         Activity a = readActivity(me, id, null);
-        if (find(d.participations, me.id, id) != null)
+        if (find(state.participations, me.id, id) != null)
             return;
         if (isPast(a.startedAt))
             throw new Fail(BAD_REQUEST, "活动已结束");
         spend(me, toInt(a.points));
-        d.participations.add(new Link(me.id, id));
+        state.participations.add(new Link(me.id, id));
         if (a.userId != null && !a.userId.equals(me.id))
             notify(a.userId, "3", starOf(a), a.id, a.coverPic).number = "1";
     }
@@ -645,7 +645,7 @@ public class Store {
     /** The activities a user has joined, newest first. */
     public synchronized List<Activity> joinedBy(String userId) {
         List<Activity> list = new ArrayList<>();
-        for (Link l : d.participations)
+        for (Link l : state.participations)
             if (l.userId.equals(userId) && activity(l.itemId) != null)
                 list.add(0, activity(l.itemId));
         return list;
@@ -664,7 +664,7 @@ public class Store {
         a.link = "";
         a.userId = me.id;
         a.status = "pending";
-        d.activities.add(a);
+        state.activities.add(a);
         return a;
     }
 
@@ -695,14 +695,14 @@ public class Store {
         m.activityId = activityId;
         m.coverPic = coverPic;
         m.createdAt = now();
-        d.notifications.add(m);
+        state.notifications.add(m);
         return m;
     }
 
     /** A user's unread notifications, newest first. */
     public synchronized List<Notification> unread(String userId) {
         List<Notification> list = new ArrayList<>();
-        for (Notification m : d.notifications)
+        for (Notification m : state.notifications)
             if (m.userId.equals(userId) && !m.read)
                 list.add(m);
         Collections.sort(list, new Comparator<Notification>() {
@@ -715,7 +715,7 @@ public class Store {
     }
 
     public synchronized void markRead(User me, String id) {
-        for (Notification m : d.notifications) {
+        for (Notification m : state.notifications) {
             if (m.id.equals(id) && m.userId.equals(me.id)) {
                 m.read = true;
                 return;
@@ -725,7 +725,7 @@ public class Store {
     }
 
     public synchronized List<StartPic> startups() {
-        return new ArrayList<>(d.startups);
+        return new ArrayList<>(state.startups);
     }
 
     // ---- Qiniu ---------------------------------------------------------------------------
@@ -733,9 +733,9 @@ public class Store {
     /** An upload token in Qiniu's form: ak:base64url(hmac-sha1(sk, policy)):base64url(policy). */
     public synchronized String qiniuToken(User me) {
         long deadline = System.currentTimeMillis() / 1000 + UPLOAD_TOKEN_TTL_S;
-        String policy = b64(("{\"scope\":\"" + d.qiniuBucket + "\",\"deadline\":" + deadline + "}").getBytes(StandardCharsets.UTF_8));
+        String policy = b64(("{\"scope\":\"" + state.qiniuBucket + "\",\"deadline\":" + deadline + "}").getBytes(StandardCharsets.UTF_8));
         String token = QINIU_AK + ":" + sign(policy) + ":" + policy;
-        d.uploadTokens.put(token, me.id);
+        state.uploadTokens.put(token, me.id);
         return token;
     }
 
@@ -754,19 +754,19 @@ public class Store {
         u.key = key == null ? u.hash : key;
         u.data = data;
         u.contentType = contentType;
-        u.userId = d.uploadTokens.get(token);
-        d.uploads.put(u.key, u);
+        u.userId = state.uploadTokens.get(token);
+        state.uploads.put(u.key, u);
         return u;
     }
 
     public synchronized Upload uploaded(String key) {
-        return d.uploads.get(key);
+        return state.uploads.get(key);
     }
 
     private String sign(String encodedPolicy) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(d.qiniuSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            mac.init(new SecretKeySpec(state.qiniuSecret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
             return b64(mac.doFinal(encodedPolicy.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -815,7 +815,7 @@ public class Store {
     }
 
     private String nextId() {
-        return String.valueOf(d.nextId++);
+        return String.valueOf(state.nextId++);
     }
 
     static String now() {

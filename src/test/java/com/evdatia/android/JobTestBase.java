@@ -417,7 +417,7 @@ public abstract class JobTestBase {
     /** The server's live star list (the seed has three; the store adds none). */
     @SuppressWarnings("unchecked")
     protected static List<Store.Star> stars() throws Exception {
-        Field data = Store.class.getDeclaredField("d");
+        Field data = Store.class.getDeclaredField("state");
         data.setAccessible(true);
         Object d = data.get(server.store());
         Field stars = d.getClass().getDeclaredField("stars");
