@@ -13,10 +13,10 @@ public class QQLogin {
     public QQLogin() {
     }
 
-    public static void doLogin(Activity mActivity , IUiListener iUiListener){
+    public static void doLogin(Activity activity , IUiListener iUiListener){
         // Needs GGOfficiialSDK.mTencentAPI created beforehand; "all" is the scope requested for
         // the login.
-        GGOfficiialSDK.mTencentAPI.login(mActivity, "all", iUiListener);
+        GGOfficiialSDK.mTencentAPI.login(activity, "all", iUiListener);
     }
 
 }
