@@ -36,6 +36,9 @@ public class API {
     // The setting api.base.url points the API, and the Weibo profile call, at another server (a local one in runs and tests).
     private final static String WEIBO_URL = System.getProperty("api.base.url", "https://api.weibo.com");
 
+    // The help pages (terms of use, copyrights) are on the web host; api.base.url points them at the other server too.
+    public final static String WEB_BASE_URL = System.getProperty("api.base.url", "http://app.example");
+
     private static final Logger logger = LoggerFactory.getLogger("GG_API");
 
     private static OkHttpClient httpClient;

@@ -15,6 +15,7 @@ import com.evdatia.android.R;
 import com.evdatia.android.bean.ApiConstants;
 import com.evdatia.android.databinding.ActivitySettingBinding;
 import com.evdatia.android.entity.MarketBean;
+import com.evdatia.android.http.API;
 import com.evdatia.android.util.DialogUtil;
 import com.evdatia.android.util.MarketUtil;
 import com.evdatia.android.view.activity.AboutActivity;
@@ -85,7 +86,7 @@ public class SettingViewModel extends BaseViewModel<ActivityInterface<ActivitySe
                     UIHelper.snackBar(AppManager.currentActivity().findViewById(android.R.id.content), "缓存清理完成");
                     break;
                 case R.id.rl_copyrights:
-                    getContext().startActivity(WebViewActivity.intentFor(getContext(), "版权申明", System.getProperty("api.base.url", "http://app.example") + ApiConstants.USER_COPYRIGHTS));
+                    getContext().startActivity(WebViewActivity.intentFor(getContext(), "版权申明", API.WEB_BASE_URL + ApiConstants.USER_COPYRIGHTS));
                     break;
                 case R.id.rl_about:
                     getContext().startActivity(AboutActivity.intentFor(getContext()));

@@ -124,7 +124,7 @@ public class RegisterViewModel extends BaseViewModel<ActivityInterface<ActivityR
             public void onClick(View v) {
                 getContext().startActivity(WebViewActivity.intentFor(getContext(),
                         "饭鱼APP用户协议",
-                        System.getProperty("api.base.url", "http://app.example") + ApiConstants.USER_CONDITIONS_OF_USE
+                        API.WEB_BASE_URL + ApiConstants.USER_CONDITIONS_OF_USE
                 ));
             }
         };
